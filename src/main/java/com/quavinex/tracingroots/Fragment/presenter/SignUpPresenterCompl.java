@@ -1,0 +1,113 @@
+package com.quavinex.tracingroots.Fragment.presenter;
+
+import android.util.Log;
+
+import com.quavinex.tracingroots.Fragment.model.ModelForConfirmOTP;
+import com.quavinex.tracingroots.Fragment.model.ModelForSignUp;
+import com.quavinex.tracingroots.Fragment.view.SignUpView;
+import com.quavinex.tracingroots.app.AppController;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class SignUpPresenterCompl implements SignUpPresenter{
+
+    private final SignUpView signUpView;
+    private Subscription subscription;
+
+    public SignUpPresenterCompl(SignUpView signUpView) {
+        this.signUpView = signUpView;
+    }
+
+    @Override
+    public void setProgressBarVisiblity(int visiblity) {
+        signUpView.onSetProgressBarVisibility(visiblity);
+    }
+
+    @Override
+    public void doSignUp(String name, String email, String password, String phone, String loginType, String deviceType) {
+
+        subscription = AppController.getInstance().getRetrofitServices().signUp(name,email,password,phone,loginType,deviceType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForSignUp>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("this", "signIn Error:" + e.getMessage());
+                signUpView.signUpServerError(e.getMessage());
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onNext(ModelForSignUp model) {
+
+             signUpView.signUpSuccess(model);
+
+            }
+        });
+    }
+
+    @Override
+    public void confirmOTP(String otp) {
+
+        subscription = AppController.getInstance().getRetrofitServices().confirmOTP(otp)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForConfirmOTP>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "OTP Error:" + e.getMessage());
+                        signUpView.signUpServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForConfirmOTP otp) {
+
+                        signUpView.confirmOTPSuccess(otp);
+
+                    }
+                });
+
+    }
+
+    @Override
+    public void redendOTP(String emails) {
+
+        subscription = AppController.getInstance().getRetrofitServices().redendOTP(emails)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForConfirmOTP>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "OTP Error:" + e.getMessage());
+                        signUpView.signUpServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForConfirmOTP otp) {
+
+                        signUpView.resendOTPSuccess(otp);
+
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,127 @@
+package com.quavinex.tracingroots.member_timeline.editmember.persenter;
+
+import android.util.Log;
+
+import com.quavinex.tracingroots.app.AppController;
+import com.quavinex.tracingroots.member_timeline.editmember.model.ModelForAddMemberInfo;
+import com.quavinex.tracingroots.member_timeline.editmember.model.ModelForMemberData;
+import com.quavinex.tracingroots.member_timeline.editmember.view.EditMemberView;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Runs the member lookup and save calls and reports results to EditMemberView. All callbacks reach
+ * the view on the Android main thread.
+ */
+public class EditMemberPersenterCompl implements EditMemberPersenter {
+
+    private final EditMemberView editMemberView;
+    /**
+     * Holds only the subscription of the most recent call. Each new call replaces the reference.
+     */
+    private Subscription subscription;
+
+
+    public EditMemberPersenterCompl(EditMemberView editMemberView) {
+        this.editMemberView = editMemberView;
+    }
+
+    /**
+     * Passes the visibility value straight through without checking it.
+     */
+    @Override
+    public void setProgressBarVisiblity(int invisiblity) {
+        editMemberView.onSetProgressBarVisibility(invisiblity);
+    }
+
+    @Override
+    public void memberShow(String member_id) {
+
+        // observeOn moves onNext and onError to the main thread, so the view can touch widgets.
+        // subscribeOn runs the request on the app's default scheduler. Swapping these two lines
+        // does not change which thread does which part.
+        subscription = AppController.getInstance().getRetrofitServices().memberDataShow(member_id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForMemberData>()
+                {
+                    // Success is fully handled in onNext, so completion needs no work.
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "Member Error:" + e.getMessage());
+                        // e.getMessage() may be null, so the view must accept a null message.
+                        editMemberView.memberLineServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForMemberData profileData) {
+                        editMemberView.memberLineSuccess(profileData);
+                    }
+                });
+    }
+
+    @Override
+    public void addMemberInfo(RequestBody requestBody_timeline_id, RequestBody requestBody_member_id, RequestBody requestBody_member_name,
+                              RequestBody requestBody_gender, RequestBody requestBody_dob, RequestBody requestBody_email,
+                              RequestBody requestBody_mobile_number, RequestBody requestBody_birth_location, RequestBody requestBody_birth_location_latlng,
+                              RequestBody requestBody_birth_year, RequestBody requestBody_death_location, RequestBody requestBody_death_location_latlng,
+                              RequestBody requestBody_death_year, RequestBody requestBody_is_alive, MultipartBody.Part body_photo,
+                              RequestBody requestBody_photo_name, RequestBody requestBody_cloud) {
+
+        // The arguments are not in parameter order: photo name and cloud come before the photo
+        // part. This order must match the Retrofit interface method, or values go to the wrong
+        // form fields.
+        subscription = AppController.getInstance().getRetrofitServices().addMemberInfo(
+                requestBody_timeline_id,
+                requestBody_member_id,
+                requestBody_member_name,
+                requestBody_gender,
+                requestBody_dob,
+                requestBody_email,
+                requestBody_mobile_number,
+                requestBody_birth_location,
+                requestBody_birth_location_latlng,
+                requestBody_birth_year,
+                requestBody_death_location,
+                requestBody_death_location_latlng,
+                requestBody_death_year,
+                requestBody_is_alive,
+                requestBody_photo_name,
+                requestBody_cloud,
+                body_photo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForAddMemberInfo>()
+                {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "signIn Error:" + e.getMessage());
+                        // Load and save failures both go to memberLineServerError. The view cannot
+                        // tell which call failed.
+                        editMemberView.memberLineServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForAddMemberInfo addMemberInfo) {
+                        editMemberView.addMemberInfoSuccess(addMemberInfo);
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,154 @@
+package com.quavinex.tracingroots.member_timeline.presenter;
+
+import android.util.Log;
+
+import com.quavinex.tracingroots.app.AppController;
+import com.quavinex.tracingroots.member_timeline.model.ModelForAddIndividulaMember;
+import com.quavinex.tracingroots.member_timeline.model.ModelForMemberTimeline;
+import com.quavinex.tracingroots.member_timeline.model.ModelForRelationShip;
+import com.quavinex.tracingroots.member_timeline.view.AddIndividualView;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Presenter for the add-individual screen. Each request is sent off the main thread and its result
+ * is delivered back to the view on the main thread.
+ */
+public class AddIndividualPersenterCompl implements AddIndividualPersenter {
+    private final AddIndividualView addIndividualView;
+    /**
+     * Each request method overwrites this field. An earlier request that is still running keeps
+     * going, and its result still reaches the view.
+     */
+    private Subscription subscription;
+
+    public AddIndividualPersenterCompl(AddIndividualView addIndividualView) {
+        this.addIndividualView = addIndividualView;
+    }
+
+    @Override
+    public void setProgressBarVisiblity(int visiblity) {
+        // Passes the value straight to the view without a range check.
+        addIndividualView.onSetProgressBarVisiblity(visiblity);
+    }
+
+    @Override
+    public void getRelationShip(String id) {
+        // observeOn puts every callback on the main thread so the view can touch the UI. In RxJava
+        // 1, subscribeOn moves the network subscription to the app's scheduler no matter where it
+        // appears in the chain.
+        subscription = AppController.getInstance().getRetrofitServices().getRelationShip(id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new rx.Subscriber<ModelForRelationShip>() {
+                    // Completion is ignored, so the view hears only onNext or onError.
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // getMessage can be null, in which case the log line ends in "null" and
+                        // the view receives null.
+                        Log.e("this", "Member Error:" + e.getMessage());
+                        // All four requests report failure through this same view method, so the
+                        // callback alone does not tell which request failed.
+                        addIndividualView.addIndividualServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForRelationShip memberListDetailses) {
+                        addIndividualView.addIndividualSuccess(memberListDetailses);
+                    }
+                });
+    }
+
+    @Override
+    public void addAllMember(RequestBody m_member_name, RequestBody m_phone, RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name, RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes, RequestBody f_member_name, RequestBody f_phone, RequestBody f_email, RequestBody f_dob, RequestBody f_birth_location_name, RequestBody f_birth_location_codes, RequestBody f_death_location_name, RequestBody f_death_location_codes, RequestBody member_id, RequestBody relationship, RequestBody member_gender, RequestBody present_location, RequestBody csrf, RequestBody join_community_id, MultipartBody.Part file, MultipartBody.Part file1) {
+        // Every text argument is a RequestBody, so two swapped arguments still compile. The order
+        // must match the service method exactly, with member_id, relationship, member_gender,
+        // present_location, csrf, join_community_id, and then the two file parts.
+        subscription = AppController.getInstance().getRetrofitServices().addAllMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, f_member_name, f_phone, f_email, f_dob, f_birth_location_name, f_birth_location_codes, f_death_location_name, f_death_location_codes, member_id, relationship, member_gender, present_location, csrf, join_community_id, file, file1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForAddIndividulaMember>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "Member Error:" + e.getMessage());
+                        addIndividualView.addIndividualServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForAddIndividulaMember memberListDetailses) {
+                        addIndividualView.addIndividualMemberSuccess(memberListDetailses);
+                    }
+                });
+    }
+
+    @Override
+    public void addMember(RequestBody m_member_name, RequestBody m_phone, RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name, RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes, RequestBody member_gender, RequestBody present_location, RequestBody csrf, RequestBody join_community_id, RequestBody relation_ship, RequestBody member_id, MultipartBody.Part file) {
+        // Here relation_ship comes before member_id, the reverse of addAllMember, and each order
+        // must match its own service method.
+        subscription = AppController.getInstance().getRetrofitServices().addIndividualMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, member_gender, present_location, csrf, join_community_id, relation_ship, member_id, file)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForAddIndividulaMember>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "Member Error:" + e.getMessage());
+                        addIndividualView.addIndividualServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForAddIndividulaMember memberListDetailses) {
+                        addIndividualView.addMemberSuccess(memberListDetailses);
+                    }
+                });
+    }
+
+    @Override
+    public void memberShow(String id) {
+        // Same request as MemberTimelinePresenterCompl.memberShow, but the result goes to this
+        // screen's view instead.
+        subscription = AppController.getInstance().getRetrofitServices().memberShow(id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new rx.Subscriber<ModelForMemberTimeline>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "Member Error:" + e.getMessage());
+                        addIndividualView.addIndividualServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForMemberTimeline memberListDetailses) {
+                        addIndividualView.memberLineSuccess(memberListDetailses);
+                    }
+                });
+    }
+}

@@ -1,0 +1,95 @@
+package com.quavinex.tracingroots.timeline.persenter;
+
+import android.util.Log;
+
+import com.quavinex.tracingroots.app.AppController;
+import com.quavinex.tracingroots.timeline.model.ModelForAddTimeline;
+import com.quavinex.tracingroots.timeline.model.ModelForTimeline;
+import com.quavinex.tracingroots.timeline.view.AddTimelineView;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Runs add-timeline network calls off the main thread and reports results to the view on the main
+ * thread.
+ */
+public class AddTimelinePersenterComple implements AddTimelinePersenter {
+
+    /**
+     * Each call overwrites this, so only the latest subscription is kept.
+     */
+    private Subscription subscription;
+    private final AddTimelineView addTimelineView;
+
+    public AddTimelinePersenterComple(AddTimelineView addTimelineViews) {
+        this.addTimelineView = addTimelineViews;
+    }
+    @Override
+    public void setProgressBarVisiblity(int visibility) {
+        addTimelineView.setProgressVisibility(visibility);
+    }
+
+    @Override
+    public void familyList(String userId) {
+
+        // subscribeOn puts the request on the app's default scheduler. observeOn brings onNext and
+        // onError back to the main thread so the view can touch widgets.
+        subscription = AppController.getInstance()
+                .getRetrofitServices()
+                .familyList(userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForTimeline>() {
+
+                    // No action is needed here; the view is updated in onNext.
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "signIn Error:" + e.getMessage());
+                        // Both requests in this class report failures through this same view
+                        // method. The message may be null.
+                        addTimelineView.memberTimelineServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForTimeline registerSuccess) {
+                        addTimelineView.familyListSuccess(registerSuccess);
+                    }
+                });
+    }
+
+    @Override
+    public void addfamilyTimeline(String moments, String brief, String year, String date, String description, String userId) {
+        subscription = AppController.getInstance()
+                .getRetrofitServices()
+                .addfamilyTimeline(moments,brief,year,date,description,userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
+                .subscribe(new Subscriber<ModelForAddTimeline>() {
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("this", "signIn Error:" + e.getMessage());
+                        addTimelineView.memberTimelineServerError(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(ModelForAddTimeline registerSuccess) {
+                        addTimelineView.addFamilyTimelineSuccess(registerSuccess);
+                    }
+                });
+    }
+
+
+}
