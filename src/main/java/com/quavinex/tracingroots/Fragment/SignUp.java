@@ -166,6 +166,7 @@ public class SignUp extends Fragment implements SignUpView {
             Toast.makeText(getActivity(), model.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             otp = model.getOtp();
+            com.quavinex.tracingroots.Classes.Pref.putString(getActivity(), "member_id", model.getMember_id());
             confirmOtp();
         }
     }

@@ -76,7 +76,7 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
                               RequestBody requestBody_gender, RequestBody requestBody_dob, RequestBody requestBody_email,
                               RequestBody requestBody_mobile_number, RequestBody requestBody_birth_location, RequestBody requestBody_birth_location_latlng,
                               RequestBody requestBody_birth_year, RequestBody requestBody_death_location, RequestBody requestBody_death_location_latlng,
-                              RequestBody requestBody_death_year, RequestBody requestBody_is_alive, MultipartBody.Part body_photo,
+                              RequestBody requestBody_death_year, MultipartBody.Part body_photo,
                               RequestBody requestBody_photo_name, RequestBody requestBody_cloud) {
 
         // The arguments are not in parameter order: photo name and cloud come before the photo
@@ -96,7 +96,6 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
                 requestBody_death_location,
                 requestBody_death_location_latlng,
                 requestBody_death_year,
-                requestBody_is_alive,
                 requestBody_photo_name,
                 requestBody_cloud,
                 body_photo)
