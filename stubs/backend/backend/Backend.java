@@ -467,9 +467,6 @@ public class Backend {
                 if (x == null || relation == null || other == null || other == x) {
                     return result(false, "No registered member to connect with this email");
                 }
-                if (me != null && blocks(other).contains(me.get("member_id"))) {
-                    return result(false, "This member has blocked you");
-                }
                 link(x, other, relation[2], null);
                 return result(true, s(other.get("name")) + " has been connected as " + relation[1]);
             }

@@ -2,15 +2,20 @@ package com.quavinex.tracingroots;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.quavinex.tracingroots.Classes.Pref;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,16 +31,21 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs each test against a fresh backend stand-in on the port R.string.Domain names. Requests run
+ * Runs each test against a fresh backend stand-in on the port that R.string.Domain names. Requests run
  * on real threads, so the helpers here let the main looper run until their answer has arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
     protected Backend backend;
 
+    /** The backend's address: the Domain setting. */
+    public static String domain() {
+        return RuntimeEnvironment.getApplication().getString(R.string.Domain);
+    }
+
     @Before
     public void startBackend() {
-        backend = Backend.start(8085);
+        backend = Backend.start(Uri.parse(domain()).getPort());
     }
 
     @After
@@ -86,6 +96,22 @@ public abstract class BackendTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /**
+     * Registers and confirms an account at the backend, then logs in with it through
+     * Authentication as a user does. Returns the member id the app keeps.
+     */
+    public static String logIn(String name, String email) throws Exception {
+        JSONObject signUp = new JSONObject(post("registration/member", "fullname", name, "email", email,
+                "password", "secret", "phone", "5550100", "regType", "manual", "deviceType", "android"));
+        post("registration/confirm", "otp", signUp.getString("otp"));
+        Authentication screen = open(Authentication.class);
+        type(screen.getWindow().getDecorView(), R.id.email, email);
+        type(screen.getWindow().getDecorView(), R.id.password, "secret");
+        screen.findViewById(R.id.login).performClick();
+        nextStarted(screen);
+        return Pref.getString(screen, "applicant_id");
+    }
+
     /** A form post straight to the backend, for arranging what a test starts from. */
     public static String post(String path, String... fieldsAndValues) throws Exception {
         StringBuilder body = new StringBuilder();
@@ -93,7 +119,7 @@ public abstract class BackendTest {
             body.append(i == 0 ? "" : "&").append(fieldsAndValues[i]).append('=')
                     .append(URLEncoder.encode(fieldsAndValues[i + 1], "UTF-8"));
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8085/" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(domain() + path).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));

@@ -24,9 +24,9 @@ public class Start {
     public void start() throws Exception {
         Backend backend = null;
         try {
-            backend = Backend.start(8085);
+            backend = Backend.start(android.net.Uri.parse(BackendTest.domain()).getPort());
         } catch (RuntimeException e) {
-            System.out.println("Using the backend stand-in already running on port 8085");
+            System.out.println("Using the backend stand-in already running");
         }
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
