@@ -48,8 +48,13 @@ public abstract class BackendTest {
         backend = Backend.start(Uri.parse(domain()).getPort());
     }
 
+    /**
+     * Also runs what a test left queued: ButterKnife ignores every tap until the main looper has
+     * run the task that a tap posts, and the looper is reset between tests.
+     */
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

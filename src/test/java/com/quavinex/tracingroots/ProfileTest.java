@@ -21,7 +21,6 @@ import com.quavinex.tracingroots.profile.viewprofile.Profile;
 import com.quavinex.tracingroots.support.Support;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest extends BackendTest {
 
     /** Runs what a test left posted, e.g. ButterKnife's re-enabling of clicks (a static flag shared by all screens). */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a button of the home screen and opens the screen it starts. */
     private static <T extends Activity> T fromMain(int button) throws Exception {
         MainActivity main = open(MainActivity.class);
