@@ -131,8 +131,8 @@ public class AddMember extends Activity {
 			Toast.makeText(this, "You Cannot Invite Without Email Id.", Toast.LENGTH_SHORT).show();
 		}
 
-		// The box is read once here. check_value is sent as "invitation", "1" or "0", and later
-		// taps do not change it.
+		// The box is read here and again when add is tapped. check_value is sent as "invitation",
+		// "1" or "0".
 		if (checkbox.isChecked()) {
 			Toast.makeText(this, "You Cannot Invite Without Email Id.", Toast.LENGTH_SHORT).show();
 			check_value="1";
@@ -207,8 +207,8 @@ public class AddMember extends Activity {
 				add.setEnabled(false);
 				name_value=name.getText().toString();
 
-				// The three fields are parsed only when all are filled. Otherwise the date fields
-				// keep their values from the previous tap, or 0 on the first.
+				// The three fields are parsed only when all are filled. Otherwise the add stops
+				// here.
 				if (!date.getText().toString().isEmpty()&&!month.getText().toString().isEmpty()&&!year.getText().toString().isEmpty())
 				{
 					date_value=Integer.parseInt(date.getText().toString());
@@ -219,6 +219,8 @@ public class AddMember extends Activity {
 
 				}else{
 					Toast.makeText(AddMember.this, "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+					add.setEnabled(true);
+					return;
 				}
 
 				// The first failing check wins: day above 31, then month above 12, then a negative
@@ -249,6 +251,7 @@ public class AddMember extends Activity {
 						Toast.makeText(AddMember.this, "Fields cannot be vaccant", Toast.LENGTH_SHORT).show();
 
 					}else{
+						check_value = checkbox.isChecked() ? "1" : "0";
 						key = new String[] { "url", "applicantId", "memberName", "relationId", "dob", "email", "phone", "invitation" };
 						value = new String[] { getString(R.string.Domain) + "member/add", Pref.getString(getBaseContext(), "applicant_id"), name_value, relationid, year_value, email_value, phone_value, check_value};
 						new TaskAsyncArray(new UrlResponce() {
@@ -345,11 +348,11 @@ public class AddMember extends Activity {
 
 					}
 				}
-				// Runs on every tap, right away, even when validation fails or before any response
-				// arrives.
+				// Runs on every tap with the date filled, right away, even when validation fails or
+				// before any response arrives: drops the applicant's cached SubMemberTimeline list.
 				SharedPreferences pref = getBaseContext().getSharedPreferences("PREF", 0);
 				SharedPreferences.Editor edit = pref.edit();
-				edit.remove("member_timeline");
+				edit.remove("sub_member_timeline" + Pref.getString(getBaseContext(), "applicant_id"));
 				edit.commit();
 			}
 		});

@@ -348,11 +348,11 @@ public class AddSubMember  extends Activity {
                     });
                     asyncTask.execute(new String[][]{key, value});
                     // Runs right after the add request is dispatched, before any response arrives.
-                    // The "sub_member_timeline" entry is therefore removed whether or not the add
-                    // succeeds. commit() writes synchronously.
+                    // The member's "sub_member_timeline" entry is therefore removed whether or not the
+                    // add succeeds. commit() writes synchronously.
                     SharedPreferences sharedPreferences = getBaseContext().getSharedPreferences("PREF", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.remove("sub_member_timeline");
+                    editor.remove("sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value"));
                     editor.commit();
                 }
             }

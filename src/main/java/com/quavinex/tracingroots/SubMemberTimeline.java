@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Lists the child members of the member chosen earlier, which is stored as member_id_value. A
- * response cached under sub_member_timeline is used when one exists.
+ * response cached under sub_member_timeline plus that member's id is used when one exists.
  */
 public class SubMemberTimeline extends Activity {
     /**
@@ -74,11 +74,11 @@ public class SubMemberTimeline extends Activity {
         TypefaceUtil.overrideFont(getApplicationContext(), "SERIF", "fonts/OpenSans_Regular.ttf");
 
 
-        // A non-empty cached response is parsed without any network call. Nothing on this screen
-        // clears that key, so later visits reuse the first stored response.
-        if (!TextUtils.isEmpty(Pref.getString(getBaseContext(), "sub_member_timeline"))) {
+        // A non-empty cached response for this member is parsed without any network call. Nothing
+        // on this screen clears that key, so later visits reuse the member's first stored response.
+        if (!TextUtils.isEmpty(Pref.getString(getBaseContext(), "sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value")))) {
             try {
-                JSONObject object = new JSONObject(Pref.getString(getBaseContext(), "sub_member_timeline"));
+                JSONObject object = new JSONObject(Pref.getString(getBaseContext(), "sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value")));
                 String status = object.getString("status");
 
                 // A status of "false" only shows a notice, and parsing continues. If member.data
@@ -133,7 +133,7 @@ public class SubMemberTimeline extends Activity {
                     // The raw result is cached before its status is checked. A "false" response is
                     // therefore reused on later visits and shows the notice again without a new
                     // request.
-                    Pref.putString(getBaseContext(), "sub_member_timeline", result);
+                    Pref.putString(getBaseContext(), "sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value"), result);
 
                     if (result != null) {
                         try {

@@ -134,8 +134,8 @@ public class SubMemberTimeline_Adapter extends BaseAdapter {
 
 
                         // A null result shows a toast. A status of "false" shows the server
-                        // message. Any other status starts SubMemberTimeline again and shows the
-                        // message.
+                        // message. Any other status drops the list cached for this member, starts
+                        // SubMemberTimeline again and shows the message.
                         if (result != null) {
                             JSONObject jObj = null;
                             try {
@@ -152,6 +152,7 @@ public class SubMemberTimeline_Adapter extends BaseAdapter {
 
                                 else {
 
+                                    Pref.putString(context, "sub_member_timeline" + Pref.getString(context, "member_id_value"), null);
                                     context.startActivity(new Intent(context,SubMemberTimeline.class));
                                     Toast.makeText(context,""+message, Toast.LENGTH_SHORT).show();
                                 }
