@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,10 +72,10 @@ public class AccountTest extends BackendTest {
     }
 
     /** Waits for SignUp's OTP dialog, types the code and presses Verify. */
-    private static void verify(String code) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.otp) != null);
+    private static void verify(Callable<String> code) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.otp) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.otp)).setText(code);
+        ((EditText) dialog.findViewById(R.id.otp)).setText(code.call());
         dialog.findViewById(R.id.verify).performClick();
     }
 
@@ -113,7 +115,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void signUpConfirmsTheOtpThenCompletesTheProfile() throws Exception {
         Authentication screen = signUp("ravi@example.com");
-        verify(new JSONObject(post("registration/resendOtp", "email", "ravi@example.com")).getString("otp"));
+        verify(() -> new JSONObject(post("registration/resendOtp", "email", "ravi@example.com")).getString("otp"));
         FileViewActivity profile = open(nextStarted(screen));
 
         profile.findViewById(R.id.dateofbirth).performClick();
@@ -146,7 +148,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void mistypedOtpLeavesTheMemberUnconfirmed() throws Exception {
         Authentication screen = signUp("ravi@example.com");
-        verify("000000");
+        verify(() -> "000000");
         toast("OTP does not Match");
         assertNull(shadowOf(screen).getNextStartedActivity());
 
