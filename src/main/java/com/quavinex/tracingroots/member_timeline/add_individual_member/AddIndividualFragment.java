@@ -142,7 +142,7 @@ public class AddIndividualFragment extends Fragment implements
      * relies on setMemberValidationForALL having run first.
      */
     private String  relation_name = "", year_value = "",year_value1 = "", email_value1 = "", phone_value1 = "", name_value,
-            phone_value, email_value, patner_id,relationcode;
+            phone_value, email_value, patner_id = "",relationcode;
     private boolean status = true;
     private List<ModelForMemberTimeline.MemberBean.DataBean> dataBeans = new ArrayList<>();
     private String relation_name1,name_value1,check_value1 = "0";
@@ -620,18 +620,18 @@ public class AddIndividualFragment extends Fragment implements
     }
 
     /**
-     * Slot 1 uploads as form part "m_photo", and slot 2 as "f_photo". The file name is shown next
-     * to the button.
+     * Slot 1 uploads as form part "m_photo", and slot 2 as "f_photo", swapped when the first form
+     * is the Father. The file name is shown next to the button.
      */
     private void getImage(File file) {
         if (AppController.getInstance().getPreference().getInt("profile_image", 1) == 1) {
             RequestBody requestBody = RequestBody.create(RetrofitUtils.MEDIA_TYPE_IMAGE_JPG, file);
-            profile_image = MultipartBody.Part.createFormData("m_photo", file.getName(), requestBody);
+            profile_image = MultipartBody.Part.createFormData(relation_name.equalsIgnoreCase("Father") ? "f_photo" : "m_photo", file.getName(), requestBody);
             photoname.setText("" + file.getName());
         }
         if (AppController.getInstance().getPreference().getInt("profile_image", 1) == 2) {
             RequestBody requestBody = RequestBody.create(RetrofitUtils.MEDIA_TYPE_IMAGE_JPG, file);
-            profile_image1 = MultipartBody.Part.createFormData("f_photo", file.getName(), requestBody);
+            profile_image1 = MultipartBody.Part.createFormData(relation_name.equalsIgnoreCase("Father") ? "m_photo" : "f_photo", file.getName(), requestBody);
             photoname1.setText("" + file.getName());
         }
     }
@@ -722,8 +722,8 @@ public class AddIndividualFragment extends Fragment implements
                     RequestBody fdeathLocation = RequestBody.create(MediaType.parse("text/plain"), deathLocation1.getText().toString());
                     RequestBody fdeathLocationCode = RequestBody.create(MediaType.parse("text/plain"), deathLocationCode1);
                     RequestBody fisLive = RequestBody.create(MediaType.parse("text/plain"), fislive);
-                    // The swap applies to photos as well. mprofile takes the second form's
-                    // "f_photo" part because in this branch that form holds the mother.
+                    // The swap applies to photos as well. mprofile takes the second form's part,
+                    // which getImage names "m_photo" because in this branch that form holds the mother.
                     mprofile = profile_image1;
                     RequestBody mname = RequestBody.create(MediaType.parse("text/plain"), name_value);
                     RequestBody mphone = RequestBody.create(MediaType.parse("text/plain"), phone_value);
@@ -849,7 +849,7 @@ public class AddIndividualFragment extends Fragment implements
                 RequestBody mdeathLocationCode = RequestBody.create(MediaType.parse("text/plain"), deathLocationCode);
                 RequestBody mapplicant_id = RequestBody.create(MediaType.parse("text/plain"), applicant_id);
                 RequestBody mgender = RequestBody.create(MediaType.parse("text/plain"), gender);
-                // patner_id is set only when a partner is tapped in the memberLineSuccess dialog.
+                // patner_id stays "" unless a partner is tapped in the memberLineSuccess dialog.
                 RequestBody mpatner_id = RequestBody.create(MediaType.parse("text/plain"), patner_id);
                 RequestBody mrelationcode = RequestBody.create(MediaType.parse("text/plain"), relationcode);
                 RequestBody misLive = RequestBody.create(MediaType.parse("text/plain"), mislive);

@@ -201,9 +201,9 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     @BindView(R.id.photoname5)
     TextView photoname5;
     /**
-     * Each value stays null until its row's death box is toggled.
+     * Each value is "0" until its row's death box is checked.
      */
-    private String isdeath, isdeath1, isdeath2, isdeath3, isdeath4, isdeath5;
+    private String isdeath = "0", isdeath1 = "0", isdeath2 = "0", isdeath3 = "0", isdeath4 = "0", isdeath5 = "0";
 
     @BindView(R.id.name1)
     EditText name1;
@@ -1434,8 +1434,8 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
         RequestBody m_birthLocation_code = RequestBody.create(MediaType.parse("text/plain"), birthLocationCode);
         RequestBody death_location = RequestBody.create(MediaType.parse("text/plain"), deathLocation.getText().toString());
         RequestBody death_location_code = RequestBody.create(MediaType.parse("text/plain"), deathLocationCode);
-        // isdeath is sent under the name "place". It stays null until that row's death box changes
-        // at least once.
+        // isdeath is sent under the name "place". It stays "0" until that row's death box is
+        // checked.
         RequestBody place = RequestBody.create(MediaType.parse("text/plain"), isdeath);
         RequestBody f_name = RequestBody.create(MediaType.parse("text/plain"), name_value1);
         RequestBody f_phone = RequestBody.create(MediaType.parse("text/plain"), phone_value1);
