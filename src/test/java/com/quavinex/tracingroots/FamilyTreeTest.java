@@ -49,7 +49,10 @@ public class FamilyTreeTest extends BackendTest {
     private String self;
     private ActivityController<MemberTimeline> tree;
 
-    /** Logs in and opens the family tree from MainActivity, once member/show has answered. */
+    /**
+     * Logs in, arranges relatives with a post straight to the backend (path, then fields; member_id is
+     * added) if given, and opens the family tree from MainActivity once member/show has answered.
+     */
     private MemberTimeline openTree(String... relativeFields) throws Exception {
         self = logIn("Asha Rao", "asha@example.com");
         if (relativeFields.length > 0) {
@@ -109,10 +112,13 @@ public class FamilyTreeTest extends BackendTest {
         return loaded(Robolectric.buildActivity(MemberTimeline.class, nextStarted(from)).setup().get());
     }
 
-    /** Clicks, then lets ButterKnife's debounce clear. */
+    /** Clicks, then lets ButterKnife's debounce clear (even when the click throws). */
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            view.performClick();
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static String text(Activity screen, int id) {
