@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URLConnection;
+import java.util.UUID;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -36,7 +37,8 @@ public class MultipartUploadRequest {
 
     public MultipartUploadRequest(Context context, String uploadId, String serverUrl)
             throws MalformedURLException {
-        this.uploadId = uploadId;
+        // As the library does, a null or empty id (the app's "uploadId" is never stored) gets a new one.
+        this.uploadId = uploadId == null || uploadId.isEmpty() ? UUID.randomUUID().toString() : uploadId;
         this.url = HttpUrl.parse(serverUrl);
         if (url == null) {
             throw new MalformedURLException("Bad upload URL: " + serverUrl);

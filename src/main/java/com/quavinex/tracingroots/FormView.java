@@ -317,7 +317,7 @@ public class FormView extends Activity {
 
 
             //Uploading code
-            MultipartUploadRequest request=new MultipartUploadRequest(this, uploadId, "https://uploads.example/api/document/update")
+            MultipartUploadRequest request=new MultipartUploadRequest(this, uploadId, getString(R.string.Domain) + "document/update")
                     .addFileToUpload(path, "document1") //Adding file
                     .addParameter("title1", image_name)
                     .addParameter("rootId",Pref.getString(getBaseContext(),"rootid_photo") )//file id
@@ -351,7 +351,7 @@ public class FormView extends Activity {
 
 
             //Uploading code
-            MultipartUploadRequest request=new MultipartUploadRequest(this, uploadId, "https://uploads.example/api/document/update")
+            MultipartUploadRequest request=new MultipartUploadRequest(this, uploadId, getString(R.string.Domain) + "document/update")
                     .addFileToUpload(path, "document2") //Adding file
                     .addParameter("title2", image_name)
                     .addParameter("rootId",Pref.getString(getBaseContext(),"rootid_photo") )//file id

@@ -489,7 +489,7 @@ public class MyRootPreview extends Activity {
             // the first failed attempt.
             new MultipartUploadRequest(this,
                     uploadId,
-                    "https://app.example/api/document/update")
+                    getString(R.string.Domain) + "document/update")
                     .addFileToUpload(path,
                             "document1")
                     .addParameter("title1", title)
@@ -532,7 +532,7 @@ public class MyRootPreview extends Activity {
             // the part and title names differ.
             new MultipartUploadRequest(this,
                     uploadId,
-                    "https://app.example/api/document/update")
+                    getString(R.string.Domain) + "document/update")
                     .addFileToUpload(path,
                             "document2")
                     .addParameter("title2", title)

@@ -180,6 +180,8 @@ public class RootSample extends AppCompatActivity {
                                 JSONObject obj1 = obj.getJSONObject("data");
                                String msg=obj1.getString("message");
                                 Toast.makeText(RootSample.this, msg, Toast.LENGTH_SHORT).show();
+                                // Kept as rootId, so later saves and the preview's submit update this root.
+                                Pref.putString(getBaseContext(), "rootId", obj1.getString("root_id"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -107,6 +107,9 @@ public class FindMyRoots extends RootSample {
                 Pref.putString(getBaseContext(), "doc_name", doc_name_one);
                 Pref.putString(getBaseContext(), "path_two", path_two);
                 Pref.putString(getBaseContext(), "doc_name_two", doc_name_two);
+                // What MyRootPreview's document buttons show.
+                Pref.putString(getBaseContext(), "document1", path_one == null ? null : Uri.fromFile(new File(path_one)).toString());
+                Pref.putString(getBaseContext(), "document2", path_two == null ? null : Uri.fromFile(new File(path_two)).toString());
 
                 startActivity(new Intent(getBaseContext(), MyRootPreview.class));
             }
