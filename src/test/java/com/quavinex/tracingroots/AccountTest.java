@@ -24,7 +24,6 @@ import com.quavinex.tracingroots.timeline.FamilyTimeline;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -50,10 +49,6 @@ public class AccountTest extends BackendTest {
         type(screen.getWindow().getDecorView(), R.id.password, password);
         screen.findViewById(R.id.login).performClick();
         return screen;
-    }
-
-    private static void toast(final String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens SignUp over Authentication and sends the form for the email. */
@@ -107,7 +102,7 @@ public class AccountTest extends BackendTest {
     public void wrongPasswordIsRefused() throws Exception {
         member("asha@example.com");
         Authentication screen = logInAs("asha@example.com", "guess");
-        toast("Invalid email or password");
+        waitForToast("Invalid email or password");
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(Pref.getString(screen, "login_status"));
     }
@@ -149,18 +144,18 @@ public class AccountTest extends BackendTest {
     public void mistypedOtpLeavesTheMemberUnconfirmed() throws Exception {
         Authentication screen = signUp("ravi@example.com");
         verify(() -> "000000");
-        toast("OTP does not Match");
+        waitForToast("OTP does not Match");
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         logInAs("ravi@example.com", "secret");
-        toast("Please verify your account with the OTP first");
+        waitForToast("Please verify your account with the OTP first");
     }
 
     @Test
     public void registeredEmailIsRefused() throws Exception {
         member("ravi@example.com");
         signUp("ravi@example.com");
-        toast("This email is already registered");
+        waitForToast("This email is already registered");
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.otp));
     }
 
@@ -184,7 +179,7 @@ public class AccountTest extends BackendTest {
         assertEquals(Authentication.class.getName(), nextStarted(reset).getComponent().getClassName());
 
         logInAs("mira@example.com", "secret");
-        toast("Invalid email or password");
+        waitForToast("Invalid email or password");
         assertEquals(MainActivity.class.getName(),
                 nextStarted(logInAs("mira@example.com", "fresh")).getComponent().getClassName());
     }
@@ -198,7 +193,7 @@ public class AccountTest extends BackendTest {
         type(reset.getWindow().getDecorView(), R.id.password, "fresh");
         type(reset.getWindow().getDecorView(), R.id.confirmpassword, "Fresh");
         reset.findViewById(R.id.confirm).performClick();
-        toast("Password Does Not Match");
+        waitForToast("Password Does Not Match");
         assertNull(shadowOf(reset).getNextStartedActivity());
         assertTrue(new JSONObject(post("login/get", "email", "mira@example.com", "password", "secret")).getBoolean("status"));
     }

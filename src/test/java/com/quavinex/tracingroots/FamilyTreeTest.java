@@ -121,9 +121,6 @@ public class FamilyTreeTest extends BackendTest {
         }
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void person(Activity form, int[] ids, String name, String day, String month, String year) {
         View root = form.getWindow().getDecorView();

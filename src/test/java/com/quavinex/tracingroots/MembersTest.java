@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quavinex.tracingroots.member_timeline.MemberTimeline;
 
@@ -34,12 +33,6 @@ public class MembersTest extends BackendTest {
         me = logIn("Asha Rao", "asha@example.com");
     }
 
-    /** Taps a home screen button and opens the screen it starts. */
-    private static <T extends Activity> T fromMain(int button) throws Exception {
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(button).performClick();
-        return open(nextStarted(main));
-    }
 
     /** Fills the member form once its relations have loaded, and taps add. */
     private static void fill(Activity form, int relation, String name, String day, String month, String year,
@@ -64,9 +57,6 @@ public class MembersTest extends BackendTest {
         return list.getAdapter().getView(i, null, list);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static void waitForDialog(final String message) throws Exception {
         waitFor(() -> {

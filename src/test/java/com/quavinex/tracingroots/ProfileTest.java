@@ -23,7 +23,6 @@ import com.quavinex.tracingroots.support.Support;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,24 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Profile, edit profile (with the Places stand-in), support, the block list and the ad screen. */
 public class ProfileTest extends BackendTest {
 
-    /** Runs what a test left posted, e.g. ButterKnife's re-enabling of clicks (a static flag shared by all screens). */
-    /** Taps a button of the home screen and opens the screen it starts. */
-    private static <T extends Activity> T fromMain(int button) throws Exception {
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(button).performClick();
-        return open(nextStarted(main));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void waitForText(Activity screen, int id, String expected) throws Exception {
         waitFor(() -> expected.equals(text(screen, id)));
-    }
-
-    private static void waitForToast(String expected) throws Exception {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks a spinner entry and lets the layout pass report it. */

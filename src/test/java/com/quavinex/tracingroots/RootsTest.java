@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quavinex.tracingroots.Classes.Pref;
 import com.quavinex.tracingroots.Classes.TaskAsyncArray;
@@ -267,9 +266,6 @@ public class RootsTest extends BackendTest {
         });
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static File png(String name) throws Exception {
         File file = new File(Files.createTempDirectory("roots").toFile(), name);

@@ -6,9 +6,10 @@ import com.quavinex.tracingroots.Classes.Pref;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,13 +17,13 @@ public class SplashTest extends BackendTest {
 
     private Intent launch() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return nextStarted(splash);
     }
 
     @Test
     public void storedLoginOpensMain() throws Exception {
-        Pref.putString(org.robolectric.RuntimeEnvironment.getApplication(), "login_status", "true");
+        Pref.putString(RuntimeEnvironment.getApplication(), "login_status", "true");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 

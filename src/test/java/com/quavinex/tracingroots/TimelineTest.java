@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quavinex.tracingroots.timeline.AddTimeline;
 import com.quavinex.tracingroots.timeline.FamilyTimeline;
@@ -53,9 +52,6 @@ public class TimelineTest extends BackendTest {
         return holder.itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Taps add on the timeline and opens AddTimeline once its spinners have loaded. */
     private static AddTimeline addForm(FamilyTimeline screen) throws Exception {
