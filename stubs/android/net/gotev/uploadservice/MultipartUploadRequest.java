@@ -37,7 +37,7 @@ public class MultipartUploadRequest {
 
     public MultipartUploadRequest(Context context, String uploadId, String serverUrl)
             throws MalformedURLException {
-        // As the library does, a null or empty id (the app's "uploadId" is never stored) gets a new one.
+        // The app never stores its "uploadId", so a null or empty id gets a new one.
         this.uploadId = uploadId == null || uploadId.isEmpty() ? UUID.randomUUID().toString() : uploadId;
         this.url = HttpUrl.parse(serverUrl);
         if (url == null) {
