@@ -52,6 +52,9 @@ public class MainActivity extends Activity {
                         startActivity(new Intent(getBaseContext(), BlockActivity.class));
                         break;
                     case R.id.add_member:
+                        // As for the family tree: the tree AddMember opens after an add is the
+                        // member's own.
+                        AppController.getInstance().getPreferenceEditor().putBoolean("member_status", false).commit();
                         startActivity(new Intent(getBaseContext(), AddMember.class));
                         break;
                     case R.id.sub_members: {

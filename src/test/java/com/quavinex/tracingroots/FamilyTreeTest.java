@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +188,24 @@ public class FamilyTreeTest extends BackendTest {
         return new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath());
     }
 
+    /** Gives a request that a tap may have sent time to come back, then checks that the form is still open. */
+    private static void staysOpen(Activity form) throws Exception {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.isFinishing());
+    }
+
+    private static void tick(Activity form, int box) {
+        ((CheckBox) form.findViewById(box)).setChecked(true);
+    }
+
+    /** The invite flag the backend keeps for the relative with this code in the tree shown last. */
+    private static String invited(String code) throws Exception {
+        JSONArray members = new JSONArray(AppController.getInstance().getPreference().getString("member_timeline_data", ""));
+        return new JSONObject(post("member/showmemberdetails", "member_id", relative(members, code).getString("member_id")))
+                .getJSONObject("profile").getString("is_invited");
+    }
+
     private static JSONObject relative(JSONArray tree, String code) throws Exception {
         for (int i = 0; i < tree.length(); i++) {
             if (tree.getJSONObject(i).getString("relation_code").equals(code)) {
@@ -227,6 +247,7 @@ public class FamilyTreeTest extends BackendTest {
                 {R.id.name4, R.id.date4, R.id.month4, R.id.year4, R.id.next4},
                 {R.id.name5, R.id.date5, R.id.month5, R.id.year5, R.id.add}};
         String[] names = {"Mira", "Ravi", "Gita", "Hari", "Kamla", "Mohan"};
+        tick(form, R.id.checkbox);
         for (int i = 0; i < rows.length; i++) {
             person(form, rows[i], names[i], "07", "03", String.valueOf(1960 - 25 * (i / 2)));
             click(form.findViewById(rows[i][4]));
@@ -235,13 +256,14 @@ public class FamilyTreeTest extends BackendTest {
 
         reloaded(R.id.tx_mother_mother, "Mira");
         assertEquals("Ravi", text(tree.get(), R.id.tx_mother_father));
+        assertEquals("1 0", invited("M") + " " + invited("F"));
         MemberTimeline mothers = tap(tree.get(), tree.get().findViewById(R.id.im_mother_mother));
         assertEquals("Gita", text(mothers, R.id.tx_mother_mother));
         assertEquals("Hari", text(mothers, R.id.tx_mother_father));
     }
 
     @Test
-    public void addMemberStepRefusesDayAbove31MonthAbove12AndNoName() throws Exception {
+    public void addMemberStepRefusesDayAbove31MonthAbove12NoNameAndNoDate() throws Exception {
         MemberTimeline mine = openTree();
         click(mine.findViewById(R.id.add));
         FileViewActivity form = open(nextStarted(mine));
@@ -256,6 +278,9 @@ public class FamilyTreeTest extends BackendTest {
         person(form, row, "", "07", "03", "1960");
         click(form.findViewById(R.id.next));
         assertEquals("Fields cannot be vaccant", ShadowToast.getTextOfLatestToast());
+        person(form, row, "Mira", "", "03", "1960");
+        click(form.findViewById(R.id.next));
+        assertEquals("Date cannot be Empty", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.first).getVisibility());
     }
 
@@ -270,23 +295,28 @@ public class FamilyTreeTest extends BackendTest {
         reloaded(R.id.txt_patner, "Leela");
 
         form = addRelative(mine);
-        relation(form, 4); // Son
-        final RecyclerView partners = partnerDialog().findViewById(R.id.recy);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return partners.getChildCount() > 0;
-            }
-        });
-        click(partners.getChildAt(0).findViewById(R.id.patnername));
+        for (int position : new int[]{4, 5}) { // Son, then Daughter: Leela is offered once each time
+            relation(form, position);
+            final RecyclerView partners = partnerDialog().findViewById(R.id.recy);
+            waitFor(() -> partners.getChildCount() > 0);
+            assertEquals(1, partners.getAdapter().getItemCount());
+            click(partners.getChildAt(0).findViewById(R.id.patnername));
+        }
 
-        person(form, new int[]{R.id.name, R.id.date, R.id.month, R.id.year}, "Kiran", "07", "03", "2010");
+        int[] row = {R.id.name, R.id.date, R.id.month, R.id.year};
+        person(form, row, "Kiran", "", "03", "2010");
+        click(form.findViewById(R.id.add));
+        assertEquals("Date cannot be Empty", ShadowToast.getTextOfLatestToast());
+        staysOpen(form);
+        person(form, row, "Kiran", "07", "03", "2010");
+        tick(form, R.id.checkbox);
         click(form.findViewById(R.id.add));
         waitUntilFinished(form);
         assertEquals("Member added", ShadowToast.getTextOfLatestToast());
 
         tree.pause().resume();
         assertEquals("Kiran", name(firstChild(mine)));
+        assertEquals("1", invited("D"));
         assertEquals("Kiran", name(firstChild(tap(mine, mine.findViewById(R.id.patner)))));
     }
 
@@ -344,12 +374,18 @@ public class FamilyTreeTest extends BackendTest {
         assertEquals("07 03 1960", text(form, R.id.date) + " " + text(form, R.id.month) + " " + text(form, R.id.year));
 
         type(form.getWindow().getDecorView(), R.id.name, "Mira Devi");
+        type(form.getWindow().getDecorView(), R.id.date, "");
+        click(form.findViewById(R.id.add));
+        assertEquals("Date cannot be Empty", ShadowToast.getTextOfLatestToast());
+        staysOpen(form);
         type(form.getWindow().getDecorView(), R.id.date, "8");
+        tick(form, R.id.checkbox);
         click(form.findViewById(R.id.add));
         waitUntilFinished(form);
         assertEquals("Member updated", ShadowToast.getTextOfLatestToast());
         JSONObject mira = new JSONObject(post("member/showmemberdetails", "member_id",
                 Pref.getString(form, "member_clicked_id"))).getJSONObject("profile");
-        assertEquals("Mira Devi 1960-03-08", mira.getString("member_name") + " " + mira.getString("dob"));
+        assertEquals("Mira Devi 1960-03-08 1", mira.getString("member_name") + " " + mira.getString("dob")
+                + " " + mira.getString("is_invited"));
     }
 }

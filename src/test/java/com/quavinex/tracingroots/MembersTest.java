@@ -77,11 +77,12 @@ public class MembersTest extends BackendTest {
     }
 
     @Test
-    public void addMemberAddsARelativeOfTheApplicant() throws Exception {
+    public void addMemberAddsARelativeOfTheApplicantAndOpensTheirOwnTree() throws Exception {
         AddMember form = fromMain(R.id.add_member);
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
         fill(form, 3, "Kiran Rao", "5", "3", "1990", "kiran@example.com");
-        assertEquals(MemberTimeline.class.getName(), nextStarted(form).getComponent().getClassName());
+        MemberTimeline tree = open(nextStarted(form));
+        assertEquals("Asha Rao's  Family", text(tree, R.id.title));
         JSONObject kiran = children(me).getJSONObject(0);
         assertEquals("Kiran Rao Son 1990 03 05", kiran.getString("member_name") + " " + kiran.getString("relation")
                 + " " + kiran.getString("year") + " " + kiran.getString("month") + " " + kiran.getString("date"));

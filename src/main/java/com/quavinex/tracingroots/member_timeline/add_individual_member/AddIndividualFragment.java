@@ -283,8 +283,8 @@ public class AddIndividualFragment extends Fragment implements
     }
 
     /**
-     * Reads each invite box once, at call time. No listener is attached here, so later taps do not
-     * change check_value or check_value1.
+     * Reads each invite box once, at call time; addMember and setMemberValidation read them again
+     * when the form is sent.
      */
     private void checkInvite() {
         checkbox.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),
@@ -654,6 +654,7 @@ public class AddIndividualFragment extends Fragment implements
 
         } else {
             Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Only upper bounds are checked here: day up to 31, month up to 12, year not negative.
@@ -673,6 +674,8 @@ public class AddIndividualFragment extends Fragment implements
             // "1950" give "5-07-1950".
             year_value1 = date1.getText().toString() + "-" + month1.getText().toString() + "-" + year1.getText().toString();
             if (!name_value1.isEmpty() && !year_value1.isEmpty()) {
+                check_value = checkbox.isChecked() ? "1" : "0";
+                check_value1 = checkbox1.isChecked() ? "1" : "0";
 
                 // The presenter's first group of person arguments always gets the person labelled
                 // Mother, and the second group gets the Father. When the first form was Mother,
@@ -768,6 +771,7 @@ public class AddIndividualFragment extends Fragment implements
             year_current = Calendar.getInstance().get(Calendar.YEAR);
         } else {
             Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (date_value > 31) {
@@ -819,6 +823,7 @@ public class AddIndividualFragment extends Fragment implements
             year_current = Calendar.getInstance().get(Calendar.YEAR);
         } else {
             Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (date_value > 31) {
@@ -838,6 +843,7 @@ public class AddIndividualFragment extends Fragment implements
             phone_value = phone.getText().toString();
             if (!name_value.isEmpty() && !year_value.isEmpty()) {
 
+                check_value = checkbox.isChecked() ? "1" : "0";
                 RequestBody mname = RequestBody.create(MediaType.parse("text/plain"), name_value);
                 RequestBody mphone = RequestBody.create(MediaType.parse("text/plain"), phone_value);
                 RequestBody memail = RequestBody.create(MediaType.parse("text/plain"), email_value);
@@ -919,9 +925,10 @@ public class AddIndividualFragment extends Fragment implements
         AppController.getInstance().hideProgressDialog();
         if (response.getStatus().equalsIgnoreCase("true")){
             List<ModelForMemberTimeline.MemberBean.DataBean> data = response.getMember().getData();
+            patnerList.clear();
             for (ModelForMemberTimeline.MemberBean.DataBean dataBean : data) {
-                // Relation code "P" marks a partner, matched ignoring case. patnerList is appended
-                // to on every call.
+                // Relation code "P" marks a partner, matched ignoring case. patnerList is emptied
+                // before each fill.
                 if (dataBean.getRelation_code().equalsIgnoreCase("P")){
                     ModelForPatner patner = new ModelForPatner();
                     patner.setMember_name(dataBean.getMember_name());

@@ -79,7 +79,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     @BindView(R.id.checkbox5)
     CheckBox checkbox5;
     /**
-     * Each value is "1" or "0", set once by checkInvite.
+     * Each value is "1" or "0", set by checkInvite and read again when the rows are sent.
      */
     String check_value;
     private String check_value1;
@@ -925,8 +925,8 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     }
 
     /**
-     * Reads each invite box once, when the view is created, and sets check_value to "1" or "0". No
-     * change listener is attached here, so later taps do not update these values.
+     * Reads each invite box when the view is created and sets check_value to "1" or "0";
+     * callAddMember reads the boxes again when the rows are sent.
      */
     private void checkInvite() {
 
@@ -1107,8 +1107,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
             case R.id.next:
                 name_value = name.getText().toString();
                 // The three date parts are parsed only when all are non-empty. Otherwise a toast
-                // is shown and the checks below use whatever date_value, month_value and
-                // year_value_new held before, which is 0 on the first pass.
+                // is shown and the step stops.
                 if (!date.getText().toString().isEmpty() && (!month.getText().toString().isEmpty()) &&
                         (!year.getText().toString().isEmpty())) {
                     // Integer.parseInt throws NumberFormatException for text that is not a whole
@@ -1122,6 +1121,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                 } else {
 
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Only upper bounds are checked: a day of 0 or a day like 31 in a 30-day month
                 // passes. The year is only rejected when negative.
@@ -1176,6 +1176,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                 } else {
 
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (date_value1 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
@@ -1220,6 +1221,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                 } else {
 
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (date_value2 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
@@ -1266,6 +1268,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                 } else {
 
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (date_value3 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
@@ -1313,6 +1316,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                 } else {
 
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (date_value4 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
@@ -1363,6 +1367,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                 } else {
 
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (date_value5 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
@@ -1424,6 +1429,12 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
      * and location codes.
      */
     private void callAddMember() {
+        check_value = checkbox.isChecked() ? "1" : "0";
+        check_value1 = checkbox1.isChecked() ? "1" : "0";
+        check_value2 = checkbox2.isChecked() ? "1" : "0";
+        check_value3 = checkbox3.isChecked() ? "1" : "0";
+        check_value4 = checkbox4.isChecked() ? "1" : "0";
+        check_value5 = checkbox5.isChecked() ? "1" : "0";
         RequestBody m_name = RequestBody.create(MediaType.parse("text/plain"), name_value);
         RequestBody m_phone = RequestBody.create(MediaType.parse("text/plain"), phone_value);
         RequestBody m_email = RequestBody.create(MediaType.parse("text/plain"), email_value);

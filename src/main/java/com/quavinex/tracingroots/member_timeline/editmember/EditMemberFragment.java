@@ -223,7 +223,8 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
     }
 
     /**
-     * check_value is set here and in memberLineSuccess only; toggling the box does not update it.
+     * check_value is set here and in memberLineSuccess, and read from the box again when the form
+     * is sent.
      */
     private void checkInvite() {
         Typeface font1 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/OpenSans_Regular.ttf");
@@ -310,6 +311,7 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
                     year_current = Calendar.getInstance().get(Calendar.YEAR);
                 } else {
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
                 // Only upper bounds are checked for day and month, so values like 0 or 31 for
@@ -328,6 +330,7 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
                     phone_value = phone.getText().toString();
 
                     if (!name_value.isEmpty() && !year_value.isEmpty()) {
+                        check_value = checkbox.isChecked() ? "1" : "0";
                         RequestBody member_idBody  = RequestBody.create(MediaType.parse("text/plain"), member_id);
                         RequestBody naValue = RequestBody.create(MediaType.parse("text/plain"), name_value);
                         RequestBody pnoValue = RequestBody.create(MediaType.parse("text/plain"), phone_value);
@@ -488,8 +491,7 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
 
             if (member.getIs_invited().equalsIgnoreCase("1")){
                 checkbox.setChecked(true);
-                // check_value changes only when the member is invited; otherwise it keeps the
-                // value from checkInvite.
+                // Ticks the box for an invited member; the box is read when the form is sent.
                 check_value = member.getIs_invited();
             }
 
