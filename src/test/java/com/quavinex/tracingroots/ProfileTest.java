@@ -64,7 +64,7 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
-    public void editProfileSavesDatePlaceGenderAndProfession() throws Exception {
+    public void editProfileSavesDatePlaceGenderAndProfessionAndReopensOnTheSavedGender() throws Exception {
         logIn("Asha Rao", "asha@example.com");
         Profile profile = profileOf("Asha Rao");
         profile.findViewById(R.id.edit).performClick();
@@ -97,6 +97,15 @@ public class ProfileTest extends BackendTest {
         assertEquals("1990-03-05", text(shown, R.id.dateofbirth));
         assertEquals("Female", text(shown, R.id.gender));
         assertEquals("Kolkata", text(shown, R.id.address));
+
+        shown.findViewById(R.id.edit).performClick();
+        EditProfile again = open(nextStarted(shown));
+        shadowOf(Looper.getMainLooper()).idle();
+        type(again.getWindow().getDecorView(), R.id.profession, "Principal");
+        again.findViewById(R.id.save).performClick();
+        Profile after = open(nextStarted(again));
+        waitForText(after, R.id.profession, "Principal");
+        assertEquals("Female", text(after, R.id.gender));
     }
 
     @Test

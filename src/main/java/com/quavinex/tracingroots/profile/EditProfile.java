@@ -138,13 +138,15 @@ public class EditProfile extends Activity implements EditFullProfileView {
         day = c.get(Calendar.DAY_OF_MONTH);
         dataAdapter = new ArrayAdapter<String>(getBaseContext(), R.layout.simple_spinner_gender, gender_value);
         gender.setAdapter(dataAdapter);
+        // Opens on the stored gender; the first item when none is stored.
+        gender.setSelection(Math.max(0, dataAdapter.getPosition(profileBean.getGender())));
         gender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // On selecting a spinner item
                 adapterView.getItemAtPosition(i);
-                // The spinner is not set from the cached profile, so saving sends whichever item
-                // is selected here.
+                // The spinner opens on the cached profile's gender; saving sends whichever item is
+                // selected here.
                 gender_dropdown = gender.getSelectedItem().toString();
             }
 
