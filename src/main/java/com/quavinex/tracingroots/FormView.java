@@ -127,14 +127,15 @@ public class FormView extends Activity {
 
                            JSONObject data= jsonObject.getJSONObject("data");
 
-                            // These results are discarded, but getString still throws if the key
-                            // is absent. That makes these keys required: one missing key skips
-                            // every setText below.
-                            data.getString("relationship");
+                            // root_id is discarded, but getString still throws if a key is absent.
+                            // That makes every key read here required: one missing key skips every
+                            // setText below.
+                            String relationship=data.getString("relationship");
                             data.getString("root_id");
                             String search_for=data.getString("search_for");
                             String last_connect=data.getString("last_connect");
-                            data.getString("last_country");
+                            String last_country=data.getString("last_country");
+                            String last_location=data.getString("last_location");
 
                             String doc1=data.getString("title1");
                             String doc2=data.getString("title2");
@@ -151,7 +152,7 @@ public class FormView extends Activity {
 
                             String info=data.getString("information");
 
-                            data.getString("migration_year");
+                            String migration_year=data.getString("migration_year");
                             String  mig_age=data.getString("age_when_migration");
                             String  caste_v=data.getString("caste");
 
@@ -206,14 +207,13 @@ public class FormView extends Activity {
                     searchfor.setText(search_for);
                             lastconnect.setText(last_connect);
                             otherinfo.setText(info);
-                            // Relationship, country, location and migration year come from stored
-                            // preferences, not from this response. They show whatever was last
-                            // saved locally under these keys, which are spelled exactly as stored.
-                            relation.setText(Pref.getString(getBaseContext(), "realtionship"));
-                            country.setText(Pref.getString(getBaseContext(),"last_country"));
-                            place_autocomplete_fragment.setText(Pref.getString(getBaseContext(),"last_location"));
+                            // Relationship, country, location and migration year come from this
+                            // response too, so they are this root's own.
+                            relation.setText(relationship);
+                            country.setText(last_country);
+                            place_autocomplete_fragment.setText(last_location);
 
-                            migrationyear.setText(Pref.getString(getBaseContext(),"migration_year"));
+                            migrationyear.setText(migration_year);
                             migrationage.setText(mig_age);
                             caste.setText(caste_v);
                             profession.setText(mig_profession);

@@ -75,14 +75,21 @@ public class RootsTest extends BackendTest {
     }
 
     @Test
-    public void aDraftRowOpensTheFormAndASubmittedRowItsStatus() throws Exception {
+    public void aDraftRowOpensTheFormFilledAndASubmittedRowItsStatus() throws Exception {
         String draft = root("", "0");
         String sent = root("", "2");
         MyRootsList list = list();
         assertEquals("DRAFT", text(rows(list).getChildAt(0), R.id.status));
         assertEquals("STATUS", text(rows(list).getChildAt(1), R.id.status));
-        assertEquals(FindMyRoots.class.getName(), clickRow(list, 0).getComponent().getClassName());
+        FindMyRoots form = open(clickRow(list, 0));
         assertEquals(draft, Pref.getString(app, "rootId"));
+        waitFor(() -> "Ram Prasad".equals(text(form.getWindow().getDecorView(), R.id.searchfor)));
+        assertEquals("Father Guyana 1879", selected(form, R.id.relation) + " " + selected(form, R.id.country)
+                + " " + selected(form, R.id.migrationyear));
+        save(form);
+        JSONObject saved = draft(draft);
+        assertEquals("Ram Prasad Father Guyana 1879", saved.getString("search_for") + " " + saved.getString("relationship")
+                + " " + saved.getString("last_country") + " " + saved.getString("migration_year"));
         assertEquals(Status.class.getName(), clickRow(list, 1).getComponent().getClassName());
         assertEquals(sent, Pref.getString(app, "applicationno_value"));
     }
@@ -181,8 +188,16 @@ public class RootsTest extends BackendTest {
         upload(no, "1", png("deed.png"));
         upload(no, "2", png("passport.png"));
         Pref.putString(app, "applicationno_value", no);
+        // What a later preview of another root leaves behind.
+        Pref.putString(app, "realtionship", "Mother");
+        Pref.putString(app, "last_country", "Fiji");
+        Pref.putString(app, "migration_year", "1884");
+        Pref.putString(app, "last_location", "Basti");
         FormView form = open(FormView.class);
         waitFor(() -> "Ram Prasad".equals(text(form.getWindow().getDecorView(), R.id.searchfor)));
+        View view = form.getWindow().getDecorView();
+        assertEquals("Father Guyana 1879 Demerara", text(view, R.id.relation) + " " + text(view, R.id.country) + " "
+                + text(view, R.id.migrationyear) + " " + text(view, R.id.place_autocomplete_fragment));
         assertEquals("passport.png", text(form.getWindow().getDecorView(), R.id.dock_two));
         shows(form, R.id.document_one);
         shows(form, R.id.document_two);
@@ -215,7 +230,12 @@ public class RootsTest extends BackendTest {
     /** A root saved straight at the backend (submitType 0 a draft, 2 submitted); its number. */
     private String root(String rootId, String submitType) throws Exception {
         return new JSONObject(post("roots/add", "applicantId", me, "rootId", rootId, "submitType", submitType,
-                "searchfor", "Ram Prasad", "relationId", "2")).getJSONObject("data").getString("root_id");
+                "searchfor", "Ram Prasad", "relationId", "2", "countryId", "4", "migrationYear", "1879", "lastLocation", "Demerara"))
+                .getJSONObject("data").getString("root_id");
+    }
+
+    private static String selected(Activity form, int spinner) {
+        return String.valueOf(((Spinner) form.findViewById(spinner)).getSelectedItem());
     }
 
     private JSONObject draft(String no) throws Exception {

@@ -6,13 +6,17 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.quavinex.tracingroots.Classes.Pref;
+import com.quavinex.tracingroots.Classes.TaskAsyncArray;
+import com.quavinex.tracingroots.Classes.UrlResponce;
 import com.quavinex.tracingroots.MyRootPreview;
 import com.quavinex.tracingroots.R;
 import com.quavinex.tracingroots.RootSample;
@@ -22,9 +26,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.json.JSONObject;
+
 /**
  * The root entry form (RootSample) with the step to MyRootPreview: two documents to choose, and a
- * preview button that keeps the entered values under the Pref keys MyRootPreview reads.
+ * preview button that keeps the entered values under the Pref keys MyRootPreview reads. A draft
+ * opened from My roots (rootId set) is filled with its saved values.
  */
 public class FindMyRoots extends RootSample {
 
@@ -114,6 +121,83 @@ public class FindMyRoots extends RootSample {
                 startActivity(new Intent(getBaseContext(), MyRootPreview.class));
             }
         });
+
+        // The draft is fetched with roots/draft, as FormView does. AsyncTasks run one after
+        // another, so RootSample's relationship and country lists have arrived when it answers.
+        if (!TextUtils.isEmpty(Pref.getString(getBaseContext(), "rootId"))) {
+            new TaskAsyncArray(new UrlResponce() {
+                @Override
+                public void onReceived(String result) {
+                    if (result != null) {
+                        try {
+                            JSONObject json = new JSONObject(result);
+                            if (json.getString("status").equalsIgnoreCase("true")) {
+                                fill(json.getJSONObject("data"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }).execute(new String[]{"url", "applicantId", "rootId"}, new String[]{getString(R.string.Domain) + "roots/draft",
+                    Pref.getString(getBaseContext(), "applicant_id"), Pref.getString(getBaseContext(), "rootId")});
+        }
+    }
+
+    /**
+     * Puts a roots/draft answer into the form: the texts, the two dates and the three spinners.
+     */
+    private void fill(JSONObject data) throws Exception {
+        setText(data, "search_for", R.id.searchfor);
+        setText(data, "last_connect", R.id.lastconnect);
+        setText(data, "last_location", R.id.place_autocomplete_search_input);
+        setText(data, "information", R.id.other_info);
+        setText(data, "age_when_migration", R.id.ageofmigration);
+        setText(data, "caste", R.id.caste);
+        setText(data, "profession_when_migration", R.id.profession_migration);
+        setText(data, "village_name", R.id.villagge);
+        setText(data, "police_station", R.id.policestation);
+        setText(data, "tehsil", R.id.tehsil);
+        setText(data, "post_office", R.id.postoffice);
+        setText(data, "district", R.id.zila);
+        setText(data, "state", R.id.state);
+        setText(data, "neighbour_village", R.id.neighbouring_village);
+        setText(data, "property_of_migrant", R.id.property_owned);
+        setText(data, "father", R.id.father);
+        setText(data, "mother", R.id.mother);
+        setText(data, "brothers", R.id.brother);
+        setText(data, "sisters", R.id.sisters);
+        setText(data, "wife", R.id.wife);
+        setText(data, "sons", R.id.sons);
+        setText(data, "daughters", R.id.daughters);
+        setText(data, "paternal_uncles_aunts", R.id.paternal);
+        setText(data, "maternal_uncles_aunts", R.id.maternal);
+        setText(data, "other_member", R.id.others);
+        setText(data, "ship_name", R.id.ship);
+        setText(data, "agent", R.id.agent);
+        setText(data, "embarkation_port", R.id.port_embarkation);
+        setText(data, "disembarkation_port", R.id.port_disembarkation);
+        setText(data, "embarkation_date", R.id.date_embarkation);
+        setText(data, "destination_reached_date", R.id.date_reached);
+        select(data, "relationship", R.id.relation);
+        select(data, "last_country", R.id.country);
+        select(data, "migration_year", R.id.migrationyear);
+    }
+
+    private void setText(JSONObject data, String key, int id) throws Exception {
+        ((EditText) findViewById(id)).setText(data.getString(key));
+    }
+
+    /**
+     * Selects the spinner entry that reads as the answer's value; its listener then keeps the id
+     * that Save Draft sends.
+     */
+    @SuppressWarnings("unchecked")
+    private void select(JSONObject data, String key, int id) throws Exception {
+        Spinner spinner = (Spinner) findViewById(id);
+        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(data.getString(key)));
     }
 
     private void putText(String key, int id) {
