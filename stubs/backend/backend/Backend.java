@@ -144,9 +144,8 @@ public class Backend {
                 }
                 Map<String, String> m = newMember();
                 copy(m, r, "name=fullname", "email", "password", "phone");
-                m.put("otp", newCode());
+                m.put("otp", mail(m, newCode()));
                 res = result(true, "An OTP has been sent to " + m.get("email"));
-                res.put("otp", Integer.valueOf(m.get("otp")));
                 res.put("member_id", m.get("member_id"));
                 return res;
             }
@@ -163,9 +162,8 @@ public class Backend {
                 if (m == null || !m.containsKey("otp")) {
                     return result(false, m == null ? "This email is not registered" : "This account is already verified");
                 }
-                res = result(true, "The OTP has been sent again to " + m.get("email"));
-                res.put("otp", Integer.valueOf(m.get("otp")));
-                return res;
+                mail(m, m.get("otp"));
+                return result(true, "The OTP has been sent again to " + m.get("email"));
             }
             case "login/get": {
                 Map<String, String> m = account(r.get("email"));
@@ -185,10 +183,8 @@ public class Backend {
                 if (m == null) {
                     return result(false, "This email is not registered");
                 }
-                m.put("reset_code", newCode());
-                res = result(true, "A reset code has been sent to " + m.get("email"));
-                res.put("otp", Integer.valueOf(m.get("reset_code")));
-                return res;
+                m.put("reset_code", mail(m, newCode()));
+                return result(true, "A reset code has been sent to " + m.get("email"));
             }
             case "password/resetPassword": {
                 Map<String, String> m = withCode("reset_code", r.get("otp"));
@@ -578,6 +574,18 @@ public class Backend {
             }
         }
         return null;
+    }
+
+    /** Stands in for the mail that carries a code to the member: prints it on the console; returns it. */
+    private static String mail(Map<String, String> m, String code) {
+        System.out.println("Backend stand-in: mail to " + m.get("email") + ": your code is " + code);
+        return code;
+    }
+
+    /** The code a mail to this account carries: a pending reset code, else its OTP; null if none. */
+    public String codeFor(String email) {
+        Map<String, String> m = account(email);
+        return m == null ? null : m.containsKey("reset_code") ? m.get("reset_code") : m.get("otp");
     }
 
     /** A six-digit code that no member holds as an OTP or a reset code. */

@@ -79,6 +79,12 @@ public class Authentication extends AppCompatActivity implements LoginView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loginPresenterCompl.unsubscribe();
+    }
+
+    @Override
     public void onSetProgressBarVisibility(int visibility) {
         AppController.getInstance().showProgressDialog(this);
     }

@@ -16,8 +16,8 @@ import com.quavinex.tracingroots.Classes.UrlResponce;
 import org.json.JSONObject;
 
 /**
- * First step of the password reset: asks the server for a reset code for an email, and once the
- * user types that code keeps it under Pref "otp" for ResetPassword.
+ * First step of the password reset: asks the server to mail a reset code for an email, and keeps
+ * the code the user types under Pref "otp" for ResetPassword, whose request the server checks it with.
  */
 public class ChangePassword extends Activity {
     EditText email, otp;
@@ -58,13 +58,11 @@ public class ChangePassword extends Activity {
                                 String status = object.getString("status");
                                 String message = object.getString("message");
 
-                                if (status.equalsIgnoreCase("true")) {
-                                    otp_value = object.getString("otp");
-                                }
                                 Toast.makeText(ChangePassword.this, message, Toast.LENGTH_SHORT).show();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(ChangePassword.this.getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(ChangePassword.this.getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
@@ -78,8 +76,9 @@ public class ChangePassword extends Activity {
 
             @Override
             public void onClick(View v) {
-                // otp_value is null until the server has answered with a code.
-                if (otp.getText().toString().equals(otp_value)) {
+                // The server checks the typed code when ResetPassword sends it.
+                otp_value = otp.getText().toString();
+                if (!otp_value.isEmpty()) {
                     Pref.putString(getBaseContext(), "otp", otp_value);
                     startActivity(new Intent(getBaseContext(), ResetPassword.class));
                     finish();

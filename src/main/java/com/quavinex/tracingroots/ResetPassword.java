@@ -89,6 +89,7 @@ public class ResetPassword extends Activity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(ResetPassword.this.getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
 
                                 }
 

@@ -44,6 +44,7 @@ public class Splash extends Activity {
     String devicetype,phoneserial,IMEI;
     String versonName;
     int  versionCode;
+    boolean settingsOpened;
     @SuppressLint({"NewApi", "HardwareIds"})
 
     @Override
@@ -72,8 +73,8 @@ public class Splash extends Activity {
         Pref.putString(getBaseContext(),"imei",IMEI);
         Pref.putString(getBaseContext(),"deviceid",phoneserial);
 
-        // When offline, nothing is scheduled. The dialog shown by isConnectingToInternet is the
-        // only way to move on.
+        // When offline, nothing is scheduled. The dialog shown by isConnectingToInternet opens the
+        // settings, and onResume checks again on the way back.
         if(isConnectingToInternet(getApplicationContext())) {
             // Wait 2000 ms on the splash screen before moving on
             new Handler().postDelayed(new Runnable() {
@@ -91,6 +92,15 @@ public class Splash extends Activity {
         }
 
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the settings the offline dialog opened: run onCreate's check again.
+        if (settingsOpened) {
+            recreate();
+        }
     }
     String[]key,value;
 
@@ -114,6 +124,7 @@ public class Splash extends Activity {
                     new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int id) {
+                            settingsOpened = true;
                             startActivity(new Intent(Settings.ACTION_SETTINGS));
 
                         }
@@ -159,8 +170,8 @@ public class Splash extends Activity {
                         String message = obj.getString("message");
 
                         // A status of "true", in any case, opens the main screen. Any other status
-                        // opens Authentication. If "status" or "message" is missing, the exception
-                        // is only logged and no screen is opened.
+                        // opens Authentication. If "status" or "message" is missing, or the answer
+                        // is not JSON, the same toast as for a null result is shown.
                         if (status.equalsIgnoreCase("true")) {
                             startActivity(new Intent(getBaseContext(), MainActivity.class));
                         }else {
@@ -169,6 +180,7 @@ public class Splash extends Activity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_LONG).show();

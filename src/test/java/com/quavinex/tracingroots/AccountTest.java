@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import rx.plugins.RxJavaHooks;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,10 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends BackendTest {
 
     /** A confirmed account with password "secret", made straight at the backend; its member id. */
-    private static String member(String email) throws Exception {
+    private String member(String email) throws Exception {
         JSONObject made = new JSONObject(post("registration/member", "fullname", "Asha Rao", "email", email,
                 "password", "secret", "phone", "5550100", "regType", "manual", "deviceType", "android"));
-        post("registration/confirm", "otp", made.getString("otp"));
+        post("registration/confirm", "otp", backend.codeFor(email));
         return made.getString("member_id");
     }
 
@@ -66,12 +68,13 @@ public class AccountTest extends BackendTest {
         return screen;
     }
 
-    /** Waits for SignUp's OTP dialog, types the code and presses Verify. */
-    private static void verify(Callable<String> code) throws Exception {
+    /** Waits for SignUp's OTP dialog, types the code and presses Verify; returns the dialog. */
+    private static Dialog verify(Callable<String> code) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.otp) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.otp)).setText(code.call());
         dialog.findViewById(R.id.verify).performClick();
+        return dialog;
     }
 
     /** Presses a place field, enters the place on the Places screen and hands its result back. */
@@ -110,7 +113,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void signUpConfirmsTheOtpThenCompletesTheProfile() throws Exception {
         Authentication screen = signUp("ravi@example.com");
-        verify(() -> new JSONObject(post("registration/resendOtp", "email", "ravi@example.com")).getString("otp"));
+        verify(() -> backend.codeFor("ravi@example.com"));
         FileViewActivity profile = open(nextStarted(screen));
 
         profile.findViewById(R.id.dateofbirth).performClick();
@@ -143,12 +146,35 @@ public class AccountTest extends BackendTest {
     @Test
     public void mistypedOtpLeavesTheMemberUnconfirmed() throws Exception {
         Authentication screen = signUp("ravi@example.com");
-        verify(() -> "000000");
-        waitForToast("OTP does not Match");
+        Dialog otp = verify(() -> "000000");
+        // The server refuses the code; the dialog stays open for another try.
+        waitForToast("Invalid OTP");
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(otp.isShowing());
 
         logInAs("ravi@example.com", "secret");
         waitForToast("Please verify your account with the OTP first");
+        ((EditText) otp.findViewById(R.id.otp)).setText(backend.codeFor("ravi@example.com"));
+        otp.findViewById(R.id.verify).performClick();
+        assertEquals(FileViewActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpLeftBeforeItsAnswerShowsNothing() throws Exception {
+        // What would crash the app: an exception thrown in a callback on the main thread.
+        Throwable[] crash = new Throwable[1];
+        RxJavaHooks.setOnError(e -> crash[0] = e);
+        try {
+            Authentication screen = signUp("ravi@example.com");
+            screen.getSupportFragmentManager().popBackStackImmediate();
+            // Time for the answer, were it still awaited, to reach the main looper after the form is gone.
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(crash[0]);
+            assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.otp));
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test
@@ -167,9 +193,9 @@ public class AccountTest extends BackendTest {
         final ChangePassword change = open(nextStarted(start));
         type(change.getWindow().getDecorView(), R.id.email, "mira@example.com");
         change.findViewById(R.id.send).performClick();
-        // The code the backend sends the user.
-        waitFor(() -> change.otp_value != null);
-        type(change.getWindow().getDecorView(), R.id.otp, change.otp_value);
+        // The code the backend mails the user.
+        waitForToast("A reset code has been sent to mira@example.com");
+        type(change.getWindow().getDecorView(), R.id.otp, backend.codeFor("mira@example.com"));
         change.findViewById(R.id.verify).performClick();
 
         ResetPassword reset = open(nextStarted(change));
@@ -185,15 +211,22 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
-    public void resetPasswordRefusesMismatchedPasswords() throws Exception {
+    public void resetPasswordRefusesMismatchedPasswordsAndAWrongCode() throws Exception {
         member("mira@example.com");
-        Pref.putString(AppController.getInstance(), "otp",
-                new JSONObject(post("password/forgotPassword", "email", "mira@example.com")).getString("otp"));
+        post("password/forgotPassword", "email", "mira@example.com");
+        Pref.putString(AppController.getInstance(), "otp", backend.codeFor("mira@example.com"));
         ResetPassword reset = open(ResetPassword.class);
         type(reset.getWindow().getDecorView(), R.id.password, "fresh");
         type(reset.getWindow().getDecorView(), R.id.confirmpassword, "Fresh");
         reset.findViewById(R.id.confirm).performClick();
         waitForToast("Password Does Not Match");
+        assertNull(shadowOf(reset).getNextStartedActivity());
+
+        // A mistyped code passes ChangePassword; the server refuses it at reset.
+        Pref.putString(AppController.getInstance(), "otp", "000000");
+        type(reset.getWindow().getDecorView(), R.id.confirmpassword, "fresh");
+        reset.findViewById(R.id.confirm).performClick();
+        waitForToast("Invalid reset code");
         assertNull(shadowOf(reset).getNextStartedActivity());
         assertTrue(new JSONObject(post("login/get", "email", "mira@example.com", "password", "secret")).getBoolean("status"));
     }

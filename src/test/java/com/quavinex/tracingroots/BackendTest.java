@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.quavinex.tracingroots.Classes.Pref;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -131,10 +130,10 @@ public abstract class BackendTest {
      * Registers and confirms an account at the backend, then logs in with it through
      * Authentication as a user does. Returns the member id the app keeps.
      */
-    public static String logIn(String name, String email) throws Exception {
-        JSONObject signUp = new JSONObject(post("registration/member", "fullname", name, "email", email,
-                "password", "secret", "phone", "5550100", "regType", "manual", "deviceType", "android"));
-        post("registration/confirm", "otp", signUp.getString("otp"));
+    public String logIn(String name, String email) throws Exception {
+        post("registration/member", "fullname", name, "email", email,
+                "password", "secret", "phone", "5550100", "regType", "manual", "deviceType", "android");
+        post("registration/confirm", "otp", backend.codeFor(email));
         Authentication screen = open(Authentication.class);
         type(screen.getWindow().getDecorView(), R.id.email, email);
         type(screen.getWindow().getDecorView(), R.id.password, "secret");

@@ -94,7 +94,7 @@ public class MembersTest extends BackendTest {
     public void aRegisteredEmailIsRefusedThenConnected() throws Exception {
         JSONObject ravi = new JSONObject(post("registration/member", "fullname", "Ravi Rao", "email", "ravi@example.com",
                 "password", "secret", "phone", "5550101", "regType", "manual", "deviceType", "android"));
-        post("registration/confirm", "otp", ravi.getString("otp"));
+        post("registration/confirm", "otp", backend.codeFor("ravi@example.com"));
         AddMember form = fromMain(R.id.add_member);
         fill(form, 2, "Ravi", "1", "1", "1988", "ravi@example.com");
         waitForDialog("Do You Want to Connect");

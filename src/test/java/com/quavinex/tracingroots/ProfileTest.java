@@ -20,7 +20,6 @@ import com.quavinex.tracingroots.profile.EditProfile;
 import com.quavinex.tracingroots.profile.viewprofile.Profile;
 import com.quavinex.tracingroots.support.Support;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,9 +136,9 @@ public class ProfileTest extends BackendTest {
 
     @Test
     public void blockPicksAMemberAndListsItBlocked() throws Exception {
-        JSONObject other = new JSONObject(post("registration/member", "fullname", "Bala Iyer", "email", "bala@example.com",
-                "password", "secret", "phone", "5550101", "regType", "manual", "deviceType", "android"));
-        post("registration/confirm", "otp", other.getString("otp"));
+        post("registration/member", "fullname", "Bala Iyer", "email", "bala@example.com",
+                "password", "secret", "phone", "5550101", "regType", "manual", "deviceType", "android");
+        post("registration/confirm", "otp", backend.codeFor("bala@example.com"));
         logIn("Asha Rao", "asha@example.com");
         BlockActivity block = fromMain(R.id.block);
         AutoCompleteTextView search = (AutoCompleteTextView) block.findViewById(R.id.searchview);

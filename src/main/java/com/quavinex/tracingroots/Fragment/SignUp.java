@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.CallbackManager;
 import com.facebook.login.widget.LoginButton;
@@ -50,6 +51,7 @@ public class SignUp extends Fragment implements SignUpView {
     String name_value, email_value, phone_value, password_value, confirmpassword_value, otp;
 
     private SignUpPresenterCompl signUpPresenterCompl;
+    private Unbinder unbinder;
 
     private Dialog dialog;
     private EditText otpveryfy;
@@ -72,7 +74,7 @@ public class SignUp extends Fragment implements SignUpView {
 
         TypefaceUtil.overrideFont(getActivity(), "SERIF", "fonts/OpenSans_Regular.ttf");
         View view = inflater.inflate(R.layout.fragment_sign_up, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         password.setInputType(524288);
         password.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -89,6 +91,8 @@ public class SignUp extends Fragment implements SignUpView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        signUpPresenterCompl.unsubscribe();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.signup)
@@ -100,7 +104,7 @@ public class SignUp extends Fragment implements SignUpView {
         confirmpassword_value = confirmpassword.getText().toString();
 
         if (!name_value.isEmpty() && !email_value.isEmpty() && !phone_value.isEmpty() && !password_value.isEmpty() && !confirmpassword_value.isEmpty()
-                && password_value.equalsIgnoreCase(confirmpassword_value)) {
+                && password_value.equals(confirmpassword_value)) {
 
             signUpPresenterCompl.setProgressBarVisiblity(0);
             signUpPresenterCompl.doSignUp(name_value, email_value, password_value, phone_value, "manual", "android");
@@ -132,7 +136,7 @@ public class SignUp extends Fragment implements SignUpView {
 
             }
 
-            if (!password_value.equalsIgnoreCase(confirmpassword_value)) {
+            if (!password_value.equals(confirmpassword_value)) {
                 confirmpassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.error, 0);
                 Toast.makeText(getActivity(),"Password Does Not Match",Toast.LENGTH_SHORT).show();
 
@@ -174,7 +178,7 @@ public class SignUp extends Fragment implements SignUpView {
     @Override
     public void confirmOTPSuccess(ModelForConfirmOTP otp) {
         AppController.getInstance().hideProgressDialog();
-        if (otp.getMessage().equalsIgnoreCase("false")) {
+        if (otp.getStatus().equalsIgnoreCase("false")) {
             Toast.makeText(getActivity(), otp.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -230,7 +234,8 @@ public class SignUp extends Fragment implements SignUpView {
 
                 String one = otpveryfy.getText().toString();
 
-                if (otp.equalsIgnoreCase(one)) {
+                // The server checks the code (registration/confirm); its answer decides.
+                if (!one.isEmpty()) {
                     signUpPresenterCompl.setProgressBarVisiblity(0);
                     signUpPresenterCompl.confirmOTP(one);
                 } else {

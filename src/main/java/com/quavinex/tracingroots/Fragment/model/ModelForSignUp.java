@@ -1,7 +1,8 @@
 package com.quavinex.tracingroots.Fragment.model;
 
 /**
- * Response of registration/member: the OTP the user must type back, and the new member's id.
+ * Response of registration/member: the new member's id. The OTP goes to the user's mail, not here
+ * (otp stays null): the server checks the code the user types at registration/confirm.
  */
 public class ModelForSignUp {
 

@@ -8,16 +8,20 @@ import com.quavinex.tracingroots.Fragment.view.SignUpView;
 import com.quavinex.tracingroots.app.AppController;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class SignUpPresenterCompl implements SignUpPresenter{
 
     private final SignUpView signUpView;
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
 
     public SignUpPresenterCompl(SignUpView signUpView) {
         this.signUpView = signUpView;
+    }
+
+    public void unsubscribe() {
+        subscription.unsubscribe();
     }
 
     @Override
@@ -28,7 +32,7 @@ public class SignUpPresenterCompl implements SignUpPresenter{
     @Override
     public void doSignUp(String name, String email, String password, String phone, String loginType, String deviceType) {
 
-        subscription = AppController.getInstance().getRetrofitServices().signUp(name,email,password,phone,loginType,deviceType)
+        subscription.add(AppController.getInstance().getRetrofitServices().signUp(name,email,password,phone,loginType,deviceType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForSignUp>() {
@@ -50,13 +54,13 @@ public class SignUpPresenterCompl implements SignUpPresenter{
              signUpView.signUpSuccess(model);
 
             }
-        });
+        }));
     }
 
     @Override
     public void confirmOTP(String otp) {
 
-        subscription = AppController.getInstance().getRetrofitServices().confirmOTP(otp)
+        subscription.add(AppController.getInstance().getRetrofitServices().confirmOTP(otp)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForConfirmOTP>() {
@@ -78,14 +82,14 @@ public class SignUpPresenterCompl implements SignUpPresenter{
                         signUpView.confirmOTPSuccess(otp);
 
                     }
-                });
+                }));
 
     }
 
     @Override
     public void redendOTP(String emails) {
 
-        subscription = AppController.getInstance().getRetrofitServices().redendOTP(emails)
+        subscription.add(AppController.getInstance().getRetrofitServices().redendOTP(emails)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForConfirmOTP>() {
@@ -107,7 +111,7 @@ public class SignUpPresenterCompl implements SignUpPresenter{
                         signUpView.resendOTPSuccess(otp);
 
                     }
-                });
+                }));
 
     }
 }

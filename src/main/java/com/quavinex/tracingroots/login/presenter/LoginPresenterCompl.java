@@ -22,6 +22,12 @@ public class LoginPresenterCompl implements LoginPresenter
         this.loginView = loginView;
     }
 
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
     @Override
     public void setProgressBarVisiblity(int visibility) {
         loginView.onSetProgressBarVisibility(visibility);
