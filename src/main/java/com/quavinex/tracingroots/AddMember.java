@@ -187,6 +187,7 @@ public class AddMember extends Activity {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					Toast.makeText(getBaseContext(), "SERVER ERROR",
@@ -201,39 +202,50 @@ public class AddMember extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Shows progress and disables the button so the add is not sent twice; failed
-				// checks and a refused add enable it again.
+				// checks, a refused add and a failed request enable it again and hide the progress.
 				progressbar=(ProgressBar) findViewById(R.id.progressbar);
 				progressbar.setVisibility(View.VISIBLE);
 				add.setEnabled(false);
 				name_value=name.getText().toString();
 
-				// The three fields are parsed only when all are filled. Otherwise the add stops
-				// here.
+				// The three fields are parsed only when all are filled with whole numbers.
+				// Otherwise the add stops here.
 				if (!date.getText().toString().isEmpty()&&!month.getText().toString().isEmpty()&&!year.getText().toString().isEmpty())
 				{
-					date_value=Integer.parseInt(date.getText().toString());
-					month_value=Integer.parseInt(month.getText().toString());
-					year_value_new=Integer.parseInt(year.getText().toString());
+					try {
+						date_value=Integer.parseInt(date.getText().toString());
+						month_value=Integer.parseInt(month.getText().toString());
+						year_value_new=Integer.parseInt(year.getText().toString());
+					} catch (NumberFormatException e) {
+						Toast.makeText(AddMember.this, "Incorrect Date", Toast.LENGTH_SHORT).show();
+						add.setEnabled(true);
+						progressbar.setVisibility(View.INVISIBLE);
+						return;
+					}
 					Calendar calendar=Calendar.getInstance();
 					year_current=calendar.get(Calendar.YEAR);
 
 				}else{
 					Toast.makeText(AddMember.this, "Date cannot be Empty", Toast.LENGTH_SHORT).show();
 					add.setEnabled(true);
+					progressbar.setVisibility(View.INVISIBLE);
 					return;
 				}
 
-				// The first failing check wins: day above 31, then month above 12, then a negative
-				// year.
-				if (date_value>31) {
+				// The first failing check wins: day above 31 or a day or month below 1, then month
+				// above 12, then a negative year.
+				if (date_value>31||date_value<1||month_value<1) {
 					Toast.makeText(AddMember.this, "Incorrect Date", Toast.LENGTH_SHORT).show();
 					add.setEnabled(true);
+					progressbar.setVisibility(View.INVISIBLE);
 
 				}else if (month_value>12) {
 					add.setEnabled(true);
+					progressbar.setVisibility(View.INVISIBLE);
 					Toast.makeText(AddMember.this, "Incorrect Month", Toast.LENGTH_SHORT).show();
 				}else if (year_value_new<0) {
 					add.setEnabled(true);
+					progressbar.setVisibility(View.INVISIBLE);
 					Toast.makeText(AddMember.this, "Year Cannot be less than 0000", Toast.LENGTH_SHORT).show();
 				}
 				else{
@@ -248,6 +260,7 @@ public class AddMember extends Activity {
 					if (name_value.isEmpty()||year_value.isEmpty()) 
 					{
 						add.setEnabled(true);
+						progressbar.setVisibility(View.INVISIBLE);
 						Toast.makeText(AddMember.this, "Fields cannot be vaccant", Toast.LENGTH_SHORT).show();
 
 					}else{
@@ -286,6 +299,7 @@ public class AddMember extends Activity {
 										}else	
 										{
 											add.setEnabled(true);
+											progressbar.setVisibility(View.INVISIBLE);
 											// Any other status offers a connect request that uses
 											// the same relation and email.
 											AlertDialog.Builder builder3 =new AlertDialog.Builder(AddMember.this);
@@ -338,17 +352,22 @@ public class AddMember extends Activity {
 
 									} catch (Exception e) {
 										e.printStackTrace();
+										Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
+										add.setEnabled(true);
+										progressbar.setVisibility(View.INVISIBLE);
 									}
 								} else {
 									Toast.makeText(getBaseContext(), "SERVER ERROR",
 											Toast.LENGTH_SHORT).show();
+									add.setEnabled(true);
+									progressbar.setVisibility(View.INVISIBLE);
 								}
 							}
 						}).execute(key, value);
 
 					}
 				}
-				// Runs on every tap with the date filled, right away, even when validation fails or
+				// Runs on every tap with a whole date, right away, even when validation fails or
 				// before any response arrives: drops the applicant's cached SubMemberTimeline list.
 				SharedPreferences pref = getBaseContext().getSharedPreferences("PREF", 0);
 				SharedPreferences.Editor edit = pref.edit();

@@ -186,9 +186,10 @@ public class AddSubMember  extends Activity {
                             relation.setAdapter(dataAdapter);
                         }
                     } catch (Exception e) {
-                        // A missing key or malformed JSON is only logged, and the spinner keeps
-                        // whatever adapter it had.
-                        e.printStackTrace(); }
+                        // A missing key or malformed JSON shows the server error toast, and the
+                        // spinner keeps whatever adapter it had.
+                        e.printStackTrace();
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show(); }
                 } else {
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                 }
@@ -207,31 +208,44 @@ public class AddSubMember  extends Activity {
                 progressbar=(ProgressBar)findViewById(R.id.progressbar);
                 progressbar.setVisibility(View.VISIBLE);
                 // Disabled while the request runs to block repeat submissions. Each validation
-                // failure below enables it again.
+                // failure below, a refused add and a failed request enable it again and hide the
+                // progress bar.
                 add.setEnabled(false);
 
 
                 name_value=name.getText().toString();
-                // Day, month and year must all hold integers. parseInt throws on empty or
-                // non-numeric text.
-                int date_value= Integer.parseInt(date.getText().toString());
-                int month_value=Integer.parseInt(month.getText().toString());
-                int year_value1=Integer.parseInt(year.getText().toString());
+                // Day, month and year must all hold integers. An empty or non-numeric field stops
+                // the add here.
+                int date_value, month_value, year_value1;
+                try {
+                    date_value= Integer.parseInt(date.getText().toString());
+                    month_value=Integer.parseInt(month.getText().toString());
+                    year_value1=Integer.parseInt(year.getText().toString());
+                } catch (NumberFormatException e) {
+                    add.setEnabled(true);
+                    progressbar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(AddSubMember.this, date.length() == 0 || month.length() == 0 || year.length() == 0
+                            ? "Date cannot be Empty" : "Incorrect Date", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Calendar mydate = Calendar.getInstance();
                 int maxYear = mydate.get(Calendar.YEAR);
 
-                // The checks run in order: day above 31, month above 12, then negative year. Only
-                // the first failure is shown.
-                if(date_value>31){
+                // The checks run in order: day above 31 or a day or month below 1, month above 12,
+                // then negative year. Only the first failure is shown.
+                if(date_value>31||date_value<1||month_value<1){
                     add.setEnabled(true);
+                    progressbar.setVisibility(View.INVISIBLE);
                     Toast.makeText(AddSubMember.this, "Incorrect Date",Toast.LENGTH_SHORT).show();
 
                 }else if(month_value>12){
                     add.setEnabled(true);
+                    progressbar.setVisibility(View.INVISIBLE);
                     Toast.makeText(AddSubMember.this, "Incorrect Month",Toast.LENGTH_SHORT).show();
 
                 }else if(year_value1<0){
                     add.setEnabled(true);
+                    progressbar.setVisibility(View.INVISIBLE);
                     Toast.makeText(AddSubMember.this, "Year Cannot be less than 0000",Toast.LENGTH_SHORT).show();
                 }else {
                 // The date of birth is sent as the raw field text joined in day-month-year order,
@@ -244,6 +258,7 @@ public class AddSubMember  extends Activity {
                 // only the name is checked.
                 if(name_value.isEmpty()||year_value.isEmpty()){
                     add.setEnabled(true);
+                    progressbar.setVisibility(View.INVISIBLE);
                     Toast.makeText(AddSubMember.this, "Fields cannot be vaccant",
                         Toast.LENGTH_SHORT).show();
                 }
@@ -275,7 +290,8 @@ public class AddSubMember  extends Activity {
                                     message, Toast.LENGTH_SHORT).show();
 
                                         // The comparison ignores case. Any status other than
-                                        // "true", including "false", opens the connect dialog.
+                                        // "true", including "false", gives the form back and
+                                        // opens the connect dialog.
                                         if(status.equalsIgnoreCase("true")) {
 
                                     Intent i = new Intent(getBaseContext(), SubMemberTimeline.class);
@@ -283,6 +299,8 @@ public class AddSubMember  extends Activity {
                                             progressbar.setVisibility(View.INVISIBLE);
 
                                 } else {
+                                            add.setEnabled(true);
+                                            progressbar.setVisibility(View.INVISIBLE);
                                             AlertDialog.Builder builder = new AlertDialog.Builder(AddSubMember.this);
                                             builder.setMessage("Do You Want to Connect")
                                                     .setCancelable(true)
@@ -340,9 +358,14 @@ public class AddSubMember  extends Activity {
                                 }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
+                                    add.setEnabled(true);
+                                    progressbar.setVisibility(View.INVISIBLE);
                                 }
                             } else {
                                 Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
+                                add.setEnabled(true);
+                                progressbar.setVisibility(View.INVISIBLE);
                             }
                         }
                     });

@@ -74,15 +74,16 @@ public class SubMemberTimeline extends Activity {
         TypefaceUtil.overrideFont(getApplicationContext(), "SERIF", "fonts/OpenSans_Regular.ttf");
 
 
-        // A non-empty cached response for this member is parsed without any network call. Nothing
-        // on this screen clears that key, so later visits reuse the member's first stored response.
+        // A non-empty cached response for this member is parsed without any network call. This
+        // screen clears that key only when the response fails to parse, so later visits reuse the
+        // member's first stored response.
         if (!TextUtils.isEmpty(Pref.getString(getBaseContext(), "sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value")))) {
             try {
                 JSONObject object = new JSONObject(Pref.getString(getBaseContext(), "sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value")));
                 String status = object.getString("status");
 
                 // A status of "false" only shows a notice, and parsing continues. If member.data
-                // is missing, the exception is logged and the list stays empty.
+                // is missing, the server error toast shows and the cached response is dropped.
                 if (status.equalsIgnoreCase("false")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("No Member Found.")
@@ -120,6 +121,8 @@ public class SubMemberTimeline extends Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
+                Pref.putString(getBaseContext(), "sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value"), null);
             }
         } else {
             // memberId is sent as member_id_value. key[i] pairs with value[i].
@@ -179,6 +182,8 @@ public class SubMemberTimeline extends Activity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
+                            Pref.putString(getBaseContext(), "sub_member_timeline" + Pref.getString(getBaseContext(), "member_id_value"), null);
                         }
                     } else {
                         Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();

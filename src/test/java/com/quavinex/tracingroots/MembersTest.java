@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,18 +109,29 @@ public class MembersTest extends BackendTest {
         assertEquals(ravi.getString("member_id") + " Partner", partner.getString("member_id") + " " + partner.getString("relation"));
     }
 
+    /** The form is usable again: add enabled, progress bar not showing. */
+    private static void usable(Activity form) {
+        assertTrue(form.findViewById(R.id.add).isEnabled());
+        assertNotEquals(View.VISIBLE, form.findViewById(R.id.progressbar).getVisibility());
+    }
+
     @Test
     public void theDateChecksStopTheAdd() throws Exception {
-        AddMember form = fromMain(R.id.add_member);
+        SubMemberTimeline list = fromMain(R.id.sub_members);
+        list.findViewById(R.id.add).performClick();
+        Activity[] forms = {open(nextStarted(list)), fromMain(R.id.add_member)};
         String[][] cases = {{"32", "3", "1990", "Incorrect Date"}, {"5", "13", "1990", "Incorrect Month"},
-                {"5", "3", "-1", "Year Cannot be less than 0000"}, {"", "3", "1990", "Date cannot be Empty"}};
-        for (String[] c : cases) {
-            fill(form, 3, "Kiran Rao", c[0], c[1], c[2], "");
-            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
-            assertTrue(form.findViewById(R.id.add).isEnabled());
+                {"5", "3", "-1", "Year Cannot be less than 0000"}, {"", "3", "1990", "Date cannot be Empty"},
+                {"5", "", "1990", "Date cannot be Empty"}, {"5", "3", "19x0", "Incorrect Date"}};
+        for (Activity form : forms) {
+            for (String[] c : cases) {
+                fill(form, 3, "Kiran Rao", c[0], c[1], c[2], "");
+                assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+                usable(form);
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNull(shadowOf(form).getNextStartedActivity());
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(0, children(me).length());
     }
 
@@ -147,6 +159,25 @@ public class MembersTest extends BackendTest {
         assertEquals("Kiran Rao has been removed", ShadowToast.getTextOfLatestToast());
         waitForDialog("No Member Found.");
         assertNull(((ListView) after.findViewById(R.id.member_recyclier)).getAdapter());
+    }
+
+    @Test
+    public void aSubMemberFormComesBackAfterARefusedAddAndAFailedRequest() throws Exception {
+        post("registration/member", "fullname", "Ravi Rao", "email", "ravi@example.com", "password", "secret",
+                "phone", "5550101", "regType", "manual", "deviceType", "android");
+        SubMemberTimeline list = fromMain(R.id.sub_members);
+        list.findViewById(R.id.add).performClick();
+        AddSubMember form = open(nextStarted(list));
+        fill(form, 2, "Ravi", "1", "1", "1988", "ravi@example.com");
+        waitForDialog("Do You Want to Connect");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        usable(form);
+
+        backend.stop();
+        form.findViewById(R.id.add).performClick();
+        waitForToast("SERVER ERROR");
+        usable(form);
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test

@@ -132,7 +132,7 @@ public class MemberTimeline_Adapter extends BaseAdapter {
                 // pressed.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                builder.setMessage("SERVER ERROR")
+                builder.setMessage("Do You Want to Delete This Member")
 
                         .setCancelable(true)
                         .setPositiveButton("OK",
@@ -157,7 +157,7 @@ public class MemberTimeline_Adapter extends BaseAdapter {
                                                 // in any case, shows the server message. Any other
                                                 // status starts MemberTimeline and shows the
                                                 // message. Non-JSON text or a missing "status" or
-                                                // "message" key only prints a stack trace.
+                                                // "message" key shows the server error toast.
                                                 if (result != null) {
                                                     JSONObject jObj = null;
                                                     try {
@@ -180,6 +180,7 @@ public class MemberTimeline_Adapter extends BaseAdapter {
                                                         }
                                                     }catch (Exception e) {
                                                         e.printStackTrace();
+                                                        Toast.makeText(context,"SERVER ERROR", Toast.LENGTH_SHORT).show();
                                                     }
                                                 }
 
