@@ -251,12 +251,12 @@ public class FormView extends Activity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                     }
 
                 }else {
-                    // Only a null response reaches this toast. A response that fails to parse is
-                    // just printed and shows nothing to the user.
+                    // A null response, like one that fails to parse above, is reported as a
+                    // server error.
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -330,8 +330,9 @@ public class MyRootPreview extends Activity {
                 };
 
                 // A null response is reported as a server error. A response that is not JSON, or
-                // lacks data.applicant_no or data.root_id, throws into the catch. In either case
-                // Confirmation is not opened and no document is uploaded.
+                // lacks data.applicant_no or data.root_id, throws into the catch and is reported
+                // the same way. In either case Confirmation is not opened, no document is uploaded,
+                // and the progress bar is hidden and submit enabled again for a retry.
                 new TaskAsyncArray(new UrlResponce() {
 
                     @Override
@@ -384,11 +385,17 @@ public class MyRootPreview extends Activity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(MyRootPreview.this.getBaseContext(),
+                                        "SERVER ERROR", Toast.LENGTH_SHORT).show();
+                                progressbar.setVisibility(View.INVISIBLE);
+                                submit.setEnabled(true);
                             }
                         } else {
 
                             Toast.makeText(MyRootPreview.this.getBaseContext(),
                                     "SERVER ERROR", Toast.LENGTH_SHORT).show();
+                            progressbar.setVisibility(View.INVISIBLE);
+                            submit.setEnabled(true);
 
                         }
 
@@ -541,7 +548,8 @@ public class MyRootPreview extends Activity {
                             new UploadNotificationConfig())
                     .setMaxRetries(2).startUpload();
         } catch (Exception exc) {
-
+            Toast.makeText(this, exc.getMessage(),
+                    Toast.LENGTH_SHORT).show();
         }
 
     }

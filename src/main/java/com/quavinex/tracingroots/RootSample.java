@@ -156,12 +156,14 @@ public class RootSample extends AppCompatActivity {
                         "father", "mother", "brothers", "sisters", "wife", "sons",
                         "daughters", "paternalUnclesAunts", "maternalUnclesAunts", "otherMember"};
 
-                // lastLocation and lastLocationLatLong are sent as empty strings and submitType as
-                // "0". relationid, Countryid and migrate_year_value stay null until their spinners
-                // report a selection, and are placed in the array as null until then.
+                // lastLocation is the place the search input shows (the one chosen, or a draft's),
+                // lastLocationLatLong the chosen place's coordinates, and submitType "0".
+                // relationid, Countryid, migrate_year_value and location_value_latlong stay null
+                // until their spinners or the place widget report a selection, and are placed in
+                // the array as null until then.
                 value=new String[]{getString(R.string.Domain) + "roots/add",
                         Pref.getString(getBaseContext(),"rootId"),Pref.getString(getBaseContext(),"applicant_id"), searchfor_value, relationid,
-                        lastconnect_value, Countryid, otherinfo_value, "", "", "0", migrate_year_value,
+                        lastconnect_value, Countryid, otherinfo_value, etPlace.getText().toString(), location_value_latlong, "0", migrate_year_value,
                         migrationage_value, caste_value, profession_value, village_value, police_station_value, tehsil_value, postoffice_value, zila_value,
                         state_value, neighbour_village_value, property_value, ship_name_value, agent_value, port_embarkation_value,
                         date_embarkation_value, reached_date_value, port_disembarkation_value, father_value, mother_value, brother_value, sister_value,
@@ -175,7 +177,7 @@ public class RootSample extends AppCompatActivity {
                                 JSONObject obj = new JSONObject(result);
                                 // The status value is unused, but getString throws when the key is
                                 // absent. A reply lacking status, data or data.message therefore
-                                // ends in the catch and shows no toast.
+                                // ends in the catch, which reports a server error.
                                 obj.getString("status");
                                 JSONObject obj1 = obj.getJSONObject("data");
                                String msg=obj1.getString("message");
@@ -184,6 +186,7 @@ public class RootSample extends AppCompatActivity {
                                 Pref.putString(getBaseContext(), "rootId", obj1.getString("root_id"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
@@ -275,6 +278,7 @@ public class RootSample extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -332,6 +336,7 @@ public class RootSample extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {

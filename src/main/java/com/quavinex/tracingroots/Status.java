@@ -98,8 +98,8 @@ public class Status extends Activity {
                         String status = object.getString("status");
 
                         // The response must hold roots.data as an array of objects, each with date
-                        // and description. Any missing key ends parsing, leaving only a logged
-                        // stack trace.
+                        // and description. Any missing key ends parsing, which is reported as a
+                        // server error.
                         JSONObject obj = object.getJSONObject("roots");
                         JSONArray array = obj.getJSONArray("data");
                         // date[i] and description[i] come from the same entry. Both arrays are
@@ -116,6 +116,7 @@ public class Status extends Activity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();

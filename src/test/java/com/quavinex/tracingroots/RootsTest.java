@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -107,6 +109,15 @@ public class RootsTest extends BackendTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         type(form.getWindow().getDecorView(), R.id.caste, "Kurmi");
+        // The place is chosen on the Places stand-in's screen: a name, "lat,lng" and Select.
+        form.findViewById(R.id.place_autocomplete_search_input).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        Activity place = open(pick);
+        ViewGroup entry = (ViewGroup) ((ViewGroup) place.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) entry.getChildAt(0)).setText("Port Louis");
+        ((EditText) entry.getChildAt(1)).setText("-20.16,57.5");
+        entry.getChildAt(2).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
         save(form);
         JSONArray roots = new JSONObject(post("roots/show", "applicantId", me)).getJSONObject("roots").getJSONArray("data");
         assertEquals(1, roots.length());
@@ -115,6 +126,7 @@ public class RootsTest extends BackendTest {
         JSONObject root = draft(roots.getJSONObject(0).getString("application_no"));
         assertEquals("Kurmi", root.getString("caste"));
         assertEquals("7-1-1900", root.getString("embarkation_date").trim());
+        assertEquals("Port Louis", root.getString("last_location"));
     }
 
     // J12
@@ -144,11 +156,12 @@ public class RootsTest extends BackendTest {
     }
 
     @Test
-    public void aSubmitAnsweredWithoutDataOpensNoConfirmationAndUploadsNothing() throws Exception {
+    public void aSubmitAnsweredWithoutDataOrNotAtAllOpensNoConfirmationUploadsNothingAndCanBeSentAgain() throws Exception {
         String no = root("", "2");
         Pref.putString(app, "rootId", no);
         Pref.putString(app, "path", png("deed.png").getPath());
         MyRootPreview preview = open(MyRootPreview.class);
+        ShadowToast.reset();
         preview.findViewById(R.id.submit).performClick();
         final boolean[] answered = new boolean[1];
         // AsyncTasks run one after another, so this one answers after the submit has.
@@ -162,6 +175,18 @@ public class RootsTest extends BackendTest {
         Thread.sleep(300);
         assertNull(shadowOf(preview).getNextStartedActivity());
         assertTrue(draft(no).isNull("document1"));
+        assertSubmitCanBeSentAgain(preview);
+        backend.stop();
+        ShadowToast.reset();
+        preview.findViewById(R.id.submit).performClick();
+        waitForToast("SERVER ERROR");
+        assertSubmitCanBeSentAgain(preview);
+    }
+
+    private static void assertSubmitCanBeSentAgain(MyRootPreview preview) {
+        assertEquals("SERVER ERROR", ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.findViewById(R.id.submit).isEnabled());
+        assertEquals(View.INVISIBLE, preview.findViewById(R.id.progressbar).getVisibility());
     }
 
     // J9

@@ -77,6 +77,12 @@ public class MyRootsList extends Activity implements MyRootsView{
     }
 
     @Override
+    protected void onDestroy() {
+        myRootsPersenterCompl.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Resets the static MyRootList_Adapter.value flag before going back to MainActivity, since
         // a static field outlives this activity.

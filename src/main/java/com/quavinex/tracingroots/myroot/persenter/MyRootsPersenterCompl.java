@@ -53,4 +53,10 @@ public class MyRootsPersenterCompl implements MyRootsPersenter {
                     }
                 });
     }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
 }
