@@ -2,6 +2,7 @@ package com.quavinex.tracingroots;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.quavinex.tracingroots.Classes.Pref;
 import com.quavinex.tracingroots.app.AppController;
 import com.quavinex.tracingroots.faq.FileViewActivity;
 import com.quavinex.tracingroots.member_timeline.MemberTimeline;
+import com.quavinex.tracingroots.member_timeline.adapter.PatnerAdapter;
+import com.quavinex.tracingroots.member_timeline.model.ModelForPatner;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -37,17 +41,29 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13 to J16: the family tree, adding parents and grandparents, adding one relative, editing a member. */
 public class FamilyTreeTest extends BackendTest {
+    /** The six steps of AddMemberFragment: name, day, month, year and the button that ends the step. */
+    private static final int[][] ADD_MEMBER_ROWS = {{R.id.name, R.id.date, R.id.month, R.id.year, R.id.next},
+            {R.id.name1, R.id.date1, R.id.month1, R.id.year1, R.id.next1},
+            {R.id.name2, R.id.date2, R.id.month2, R.id.year2, R.id.next2},
+            {R.id.name3, R.id.date3, R.id.month3, R.id.year3, R.id.next3},
+            {R.id.name4, R.id.date4, R.id.month4, R.id.year4, R.id.next4},
+            {R.id.name5, R.id.date5, R.id.month5, R.id.year5, R.id.add}};
     private String self;
     private ActivityController<MemberTimeline> tree;
 
@@ -188,15 +204,37 @@ public class FamilyTreeTest extends BackendTest {
         return new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath());
     }
 
-    /** Gives a request that a tap may have sent time to come back, then checks that the form is still open. */
+    /**
+     * Gives a request that a tap may have sent time to come back, then checks that the form is still
+     * open and that no request is waiting for its answer (its progress dialog would still show).
+     */
     private static void staysOpen(Activity form) throws Exception {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     private static void tick(Activity form, int box) {
         ((CheckBox) form.findViewById(box)).setChecked(true);
+    }
+
+    /** Starts a screen (and its request) without running the main looper, where answers arrive. */
+    private static <T extends Activity> ActivityController<T> started(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).create().start().resume();
+    }
+
+    /** Closes the screen before its request's answer is delivered, then delivers it: nothing may run. */
+    private static void closedBeforeTheAnswer(ActivityController<?> screen) throws Exception {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Every answer first hides the progress dialog that its request showed.
+        assertTrue(shown.isShowing());
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     /** The invite flag the backend keeps for the relative with this code in the tree shown last. */
@@ -240,12 +278,7 @@ public class FamilyTreeTest extends BackendTest {
 
         click(mine.findViewById(R.id.add));
         FileViewActivity form = open(nextStarted(mine));
-        int[][] rows = {{R.id.name, R.id.date, R.id.month, R.id.year, R.id.next},
-                {R.id.name1, R.id.date1, R.id.month1, R.id.year1, R.id.next1},
-                {R.id.name2, R.id.date2, R.id.month2, R.id.year2, R.id.next2},
-                {R.id.name3, R.id.date3, R.id.month3, R.id.year3, R.id.next3},
-                {R.id.name4, R.id.date4, R.id.month4, R.id.year4, R.id.next4},
-                {R.id.name5, R.id.date5, R.id.month5, R.id.year5, R.id.add}};
+        int[][] rows = ADD_MEMBER_ROWS;
         String[] names = {"Mira", "Ravi", "Gita", "Hari", "Kamla", "Mohan"};
         tick(form, R.id.checkbox);
         for (int i = 0; i < rows.length; i++) {
@@ -340,6 +373,9 @@ public class FamilyTreeTest extends BackendTest {
         assertEquals(cropped.getName(), text(form, R.id.photoname));
         click(form.findViewById(R.id.next));
         assertEquals("Mother", text(form, R.id.relationship1));
+        person(form, new int[]{R.id.name1, R.id.date1, R.id.month1, R.id.year1}, "Mira", "", "03", "1960");
+        click(form.findViewById(R.id.addNew));
+        staysOpen(form);
         person(form, new int[]{R.id.name1, R.id.date1, R.id.month1, R.id.year1}, "Mira", "07", "03", "1960");
         click(form.findViewById(R.id.addNew));
         waitUntilFinished(form);
@@ -387,5 +423,69 @@ public class FamilyTreeTest extends BackendTest {
                 Pref.getString(form, "member_clicked_id"))).getJSONObject("profile");
         assertEquals("Mira Devi 1960-03-08 1", mira.getString("member_name") + " " + mira.getString("dob")
                 + " " + mira.getString("is_invited"));
+    }
+
+    @Test
+    public void editMemberSavesAfterItsLoadFailed() throws Exception {
+        MemberTimeline mine = openTree("member/addparents", "m_member_name", "Mira");
+        MemberTimeline hers = tap(mine, mine.findViewById(R.id.im_mother_mother));
+        backend.stop();
+        click(hers.findViewById(R.id.user));
+        FileViewActivity form = open(nextStarted(hers));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The stand-in comes back and gives the same members the same ids.
+        backend = Backend.start(Uri.parse(domain()).getPort());
+        post("member/addparents", "member_id", new JSONObject(post("registration/member", "fullname", "Asha Rao",
+                "email", "asha@example.com")).getString("member_id"), "m_member_name", "Mira");
+        person(form, new int[]{R.id.name, R.id.date, R.id.month, R.id.year}, "Mira Devi", "07", "03", "1960");
+        click(form.findViewById(R.id.add));
+        waitUntilFinished(form);
+        assertEquals("Member updated", ShadowToast.getTextOfLatestToast());
+        JSONObject mira = new JSONObject(post("member/showmemberdetails", "member_id",
+                Pref.getString(form, "member_clicked_id"))).getJSONObject("profile");
+        assertEquals("Mira Devi 0", mira.getString("member_name") + " " + mira.getString("is_alive"));
+    }
+
+    @Test
+    public void aReusedPartnerRowShowsItsOwnPartnersChoice() {
+        List<ModelForPatner> partners = Arrays.asList(new ModelForPatner(), new ModelForPatner());
+        partners.get(0).setMember_id("7");
+        partners.get(1).setMember_id("8");
+        List<String> reported = new ArrayList<>();
+        PatnerAdapter.setOnUpdateListener(reported::add);
+        PatnerAdapter adapter = new PatnerAdapter(null, partners);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(AppController.getInstance()), 0);
+        CheckBox box = row.itemView.findViewById(R.id.patnername);
+        adapter.onBindViewHolder(row, 0);
+        box.setChecked(true);
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(box.isChecked());
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(box.isChecked());
+        assertEquals(Arrays.asList("7"), reported);
+    }
+
+    @Test
+    public void screensClosedBeforeTheirAnswerLetItGo() throws Exception {
+        MemberTimeline mine = openTree();
+        click(mine.findViewById(R.id.add));
+        ActivityController<FileViewActivity> adding = Robolectric.buildActivity(FileViewActivity.class, nextStarted(mine)).setup();
+        for (int[] row : ADD_MEMBER_ROWS) {
+            person(adding.get(), row, "Mira", "07", "03", "1960");
+            if (row[4] != R.id.add) {
+                click(adding.get().findViewById(row[4]));
+            }
+        }
+        adding.get().findViewById(R.id.add).performClick();
+        closedBeforeTheAnswer(adding); // member/addprimarymembers
+
+        post("member/addparents", "member_id", self, "m_member_name", "Mira");
+        mine = reloaded(R.id.tx_mother_mother, "Mira");
+        click(mine.findViewById(R.id.user));
+        closedBeforeTheAnswer(started(FileViewActivity.class, nextStarted(mine))); // member/showmemberdetails
+        click(mine.findViewById(R.id.add_new));
+        closedBeforeTheAnswer(started(FileViewActivity.class, nextStarted(mine))); // relationship/get
+        click(mine.findViewById(R.id.im_mother_mother));
+        closedBeforeTheAnswer(started(MemberTimeline.class, nextStarted(mine))); // member/show
     }
 }

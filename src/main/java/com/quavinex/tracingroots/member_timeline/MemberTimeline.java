@@ -143,15 +143,20 @@ public class MemberTimeline extends AppCompatActivity implements MemberTimelineV
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    protected void onDestroy() {
+        memberTimelinePresenterCompl.unsubscribe();
+        super.onDestroy();
+    }
 
+    @Override
+    public void onBackPressed() {
         if(AppController.getInstance().getPreference().getBoolean("member_status",true))
         {
             super.onBackPressed();
         }
         else
         {
+            super.onBackPressed();
             if(getApplicationContext() instanceof Activity)
             {
                 ((Activity)getApplicationContext()).finish();

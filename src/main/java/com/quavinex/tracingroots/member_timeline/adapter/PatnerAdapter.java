@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import com.quavinex.tracingroots.R;
 import com.quavinex.tracingroots.member_timeline.model.ModelForPatner;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows one checkbox per partner, labelled with the member name. Checking a box passes that
@@ -26,6 +28,8 @@ public class PatnerAdapter extends RecyclerView.Adapter {
 
     private final FragmentActivity activity;
     private final List<ModelForPatner> patnerBeans;
+    /** Ids reported to the listener: a bound row is checked only when its own id is here. */
+    private final Set<String> reportedIds = new HashSet<>();
 
     public PatnerAdapter(FragmentActivity activity, List<ModelForPatner> patnerBeans) {
         this.activity = activity;
@@ -71,6 +75,8 @@ public class PatnerAdapter extends RecyclerView.Adapter {
             final ModelForPatner modelForPatner = patnerBeans.get(position);
 
             patnername.setText(modelForPatner.getMember_name());
+            patnername.setOnCheckedChangeListener(null);
+            patnername.setChecked(reportedIds.contains(modelForPatner.getMember_id()));
             patnername.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -80,6 +86,7 @@ public class PatnerAdapter extends RecyclerView.Adapter {
                     if(isChecked)
                     {
                         Log.e("this", "Member Id ::::" + modelForPatner.getMember_id());
+                        reportedIds.add(modelForPatner.getMember_id());
                         mListener.onUpdate(modelForPatner.getMember_id());
                     }
 

@@ -38,6 +38,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -135,6 +136,7 @@ public class AddIndividualFragment extends Fragment implements
     private MultipartBody.Part fprofile;
     private MultipartBody.Part mprofile;
     private AddIndividualPersenterCompl addIndividualPersenterCompl;
+    private Unbinder unbinder;
 
     /**
      * Plain names hold the first form's values and names ending in "1" hold the second form's.
@@ -164,7 +166,7 @@ public class AddIndividualFragment extends Fragment implements
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_individual,
                 container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // getContext() is cast to Activity, so the host must be an Activity. If a rationale is
         // due, nothing is requested here.
@@ -489,6 +491,8 @@ public class AddIndividualFragment extends Fragment implements
 
     @Override
     public void onDestroyView() {
+        addIndividualPersenterCompl.unsubscribe();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -559,9 +563,9 @@ public class AddIndividualFragment extends Fragment implements
                             .build(getActivity());
             startActivityForResult(intent, PLACE_AUTOCOMPLETE_REQUEST_CODE);
         } catch (GooglePlayServicesRepairableException e) {
-            // TODO: Handle the error.
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         } catch (GooglePlayServicesNotAvailableException e) {
-            // TODO: Handle the error.
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -657,12 +661,12 @@ public class AddIndividualFragment extends Fragment implements
             return;
         }
 
-        // Only upper bounds are checked here: day up to 31, month up to 12, year not negative.
-        if (date_value1 > 31) {
+        // Day 1 to 31, month 1 to 12 and a year that is not negative pass.
+        if (date_value1 < 1 || date_value1 > 31) {
             Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
             addNew.setEnabled(true);
 
-        } else if (month_value1 > 12) {
+        } else if (month_value1 < 1 || month_value1 > 12) {
             addNew.setEnabled(true);
             Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
 
@@ -774,11 +778,11 @@ public class AddIndividualFragment extends Fragment implements
             return;
         }
 
-        if (date_value > 31) {
+        if (date_value < 1 || date_value > 31) {
             Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
             add.setEnabled(true);
 
-        } else if (month_value > 12) {
+        } else if (month_value < 1 || month_value > 12) {
             add.setEnabled(true);
             Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
 
@@ -826,11 +830,11 @@ public class AddIndividualFragment extends Fragment implements
             return;
         }
 
-        if (date_value > 31) {
+        if (date_value < 1 || date_value > 31) {
             Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
             add.setEnabled(true);
 
-        } else if (month_value > 12) {
+        } else if (month_value < 1 || month_value > 12) {
             add.setEnabled(true);
             Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
 

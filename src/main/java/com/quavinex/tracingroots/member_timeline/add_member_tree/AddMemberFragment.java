@@ -26,6 +26,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -107,6 +108,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     Button addphoto5;
 
     private AddMemberPresenterCompl addMemberPresenterCompl;
+    private Unbinder unbinder;
     /**
      * Each part stays null until a photo is cropped for its row, and the null parts are passed to
      * addMember as they are.
@@ -619,8 +621,8 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     }
 
     /**
-     * Opens the place picker. If Play services is missing or needs repair, the exception is
-     * caught, nothing opens and no location is filled.
+     * Opens the place picker. If Play services is missing or needs repair, a toast says so and
+     * nothing opens.
      */
     private void getGoogleLocation() {
         try {
@@ -631,13 +633,15 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
             // fragment's onActivityResult.
             startActivityForResult(intent, PLACE_AUTOCOMPLETE_REQUEST_CODE);
         } catch (GooglePlayServicesRepairableException e) {
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         } catch (GooglePlayServicesNotAvailableException e) {
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // 1 is the value of PLACE_AUTOCOMPLETE_REQUEST_CODE, so this branch handles
             // place-picker results. Crop results arrive with
             // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE and are handled below.
@@ -700,8 +704,8 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                 }
 
             }
-            // Crop results are handled only inside the RESULT_OK branch. The cropped file path
-            // comes from the returned Uri.
+            // Crop results reach this branch with any result code, so a crop error is reported.
+            // The cropped file path comes from the returned Uri.
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(intent);
                 if (resultCode == Activity.RESULT_OK) {
@@ -788,7 +792,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_menber, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Both location slots are reset to 0 when the view is built. A place result that comes
         // back before any location field is tapped then matches no slot and fills nothing. A
         // leftover value from an earlier session could otherwise route the place into a row the
@@ -820,6 +824,8 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
 
     @Override
     public void onDestroyView() {
+        addMemberPresenterCompl.unsubscribe();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -1123,14 +1129,14 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Only upper bounds are checked: a day of 0 or a day like 31 in a 30-day month
+                // Day 1 to 31 and month 1 to 12 pass, so a day like 31 in a 30-day month
                 // passes. The year is only rejected when negative.
-                if (date_value > 31) {
+                if (date_value < 1 || date_value > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
                     next.setEnabled(true);
                     return;
                 }
-                if (month_value > 12) {
+                if (month_value < 1 || month_value > 12) {
                     next.setEnabled(true);
                     Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
                     return;
@@ -1178,12 +1184,12 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (date_value1 > 31) {
+                if (date_value1 < 1 || date_value1 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
                     next1.setEnabled(true);
                     return;
                 }
-                if (month_value1 > 12) {
+                if (month_value1 < 1 || month_value1 > 12) {
                     next1.setEnabled(true);
                     Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
                     return;
@@ -1223,12 +1229,12 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (date_value2 > 31) {
+                if (date_value2 < 1 || date_value2 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
                     next2.setEnabled(true);
                     return;
                 }
-                if (month_value2 > 12) {
+                if (month_value2 < 1 || month_value2 > 12) {
                     next2.setEnabled(true);
                     Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
                     return;
@@ -1270,12 +1276,12 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (date_value3 > 31) {
+                if (date_value3 < 1 || date_value3 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
                     next3.setEnabled(true);
                     return;
                 }
-                if (month_value3 > 12) {
+                if (month_value3 < 1 || month_value3 > 12) {
                     next3.setEnabled(true);
                     Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
                     return;
@@ -1318,12 +1324,12 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (date_value4 > 31) {
+                if (date_value4 < 1 || date_value4 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
                     next4.setEnabled(true);
                     return;
                 }
-                if (month_value4 > 12) {
+                if (month_value4 < 1 || month_value4 > 12) {
                     next4.setEnabled(true);
                     Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
                     return;
@@ -1369,12 +1375,12 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
                     Toast.makeText(getActivity(), "Date cannot be Empty", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (date_value5 > 31) {
+                if (date_value5 < 1 || date_value5 > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
                     add.setEnabled(true);
                     return;
                 }
-                if (month_value5 > 12) {
+                if (month_value5 < 1 || month_value5 > 12) {
                     add.setEnabled(true);
                     Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
                     return;

@@ -105,8 +105,8 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
     private EditMemberPersenterCompl editMemberPersenterCompl;
     /**
      * Values sent as text parts. The location codes start as "" so the request can be built before
-     * any place is picked. is_photoupdate stays "0" until a crop succeeds. is_alive is null until
-     * the member loads or the death box changes.
+     * any place is picked. is_photoupdate stays "0" until a crop succeeds. is_alive stays "0", the
+     * unticked death box, until the member loads or the death box changes.
      */
     private String name_value,
             year_value,
@@ -116,7 +116,7 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
             birthLocationCode = "",
             deathLocationCode = "",
             is_photoupdate = "0",
-            is_alive;
+            is_alive = "0";
     /**
      * Parsed date parts. They are assigned only when all three date fields are filled, and
      * otherwise keep their earlier values.
@@ -188,6 +188,8 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
 
     @Override
     public void onDestroyView() {
+        editMemberPersenterCompl.unsubscribe();
+        bind.unbind();
         super.onDestroyView();
     }
 
@@ -314,11 +316,11 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
                     break;
                 }
 
-                // Only upper bounds are checked for day and month, so values like 0 or 31 for
-                // February pass.
-                if (date_value > 31) {
+                // Day and month are checked against 1 to 31 and 1 to 12 only, so values like 31
+                // for February pass.
+                if (date_value < 1 || date_value > 31) {
                     Toast.makeText(getActivity(), "Incorrect Date", Toast.LENGTH_SHORT).show();
-                } else if (month_value > 12) {
+                } else if (month_value < 1 || month_value > 12) {
                     Toast.makeText(getActivity(), "Incorrect Month", Toast.LENGTH_SHORT).show();
                 } else if (year_value_new < 0) {
                     Toast.makeText(getActivity(), "Year Cannot be less than 0000", Toast.LENGTH_SHORT).show();
@@ -365,8 +367,8 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
     }
 
     /**
-     * Opens the full-screen Places picker. If Play services is missing or needs repair, the
-     * exception is dropped and nothing opens.
+     * Opens the full-screen Places picker. If Play services is missing or needs repair, a toast
+     * says so and nothing opens.
      */
     private void getGoogleLocation() {
         try {
@@ -376,7 +378,9 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
                             .build(getActivity());
             startActivityForResult(intent, PLACE_AUTOCOMPLETE_REQUEST_CODE);
         } catch (GooglePlayServicesRepairableException e) {
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         } catch (GooglePlayServicesNotAvailableException e) {
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -401,10 +405,10 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
                 }
 
 
+            } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
+                Status status = PlaceAutocomplete.getStatus(getActivity(), data);
+                Log.i("this", status.getStatusMessage());
             }
-        } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
-            Status status = PlaceAutocomplete.getStatus(getActivity(), data);
-            Log.i("this", status.getStatusMessage());
         }
 
 
@@ -426,7 +430,7 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
                     }
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toast.makeText(getActivity(), "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
@@ -73,12 +74,13 @@ public class MemberTimelineFragment extends Fragment {
     private String fullname, mother_id, mother_name, mother_gender, mother_photo, father_id, father_name, father_gender, father_photo, memberGender, memberPhoto;
     private String patner_id, patner_name, patner_gender, patner_photo;
     private String user_photo;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_timeline, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Type listType = new TypeToken<List<ModelForMemberTimeline.MemberBean.DataBean>>() {
         }.getType();
         // Precondition: "member_timeline_data" must hold a JSON list of DataBean. setAllMemberData
@@ -95,11 +97,6 @@ public class MemberTimelineFragment extends Fragment {
 
     private void setAllMemberData(String name, String id) {
         List<ModelForMemberFamily> familyMemberLists = new ArrayList<>();
-        // patnerList is serialized as it stands when this runs. commit() writes synchronously on
-        // the calling thread, before the loop starts.
-        String json = AppController.getInstance().getGson().toJson(patnerList);
-        // Store the partner list in shared preferences
-        AppController.getInstance().getPreferenceEditor().putString("patner_name", json).commit();
         // Entries are dispatched on relation_code, case-insensitive. M and F are parents, P is the
         // partner, S and D are children, and "self" is the member; other codes are ignored.
         // relation_code must be non-null. For M, F, P and self, a later entry overwrites the
@@ -139,6 +136,10 @@ public class MemberTimelineFragment extends Fragment {
                 patner_gender = dataBean.getMember_gender();
                 patner_name = dataBean.getMember_name();
                 patner_photo = dataBean.getMember_photo();
+                ModelForPatner patnerModel = new ModelForPatner();
+                patnerModel.setMember_id(patner_id);
+                patnerModel.setMember_name(patner_name);
+                patnerList.add(patnerModel);
 
                 Picasso.with(getActivity()).load(dataBean.getMember_photo()).into(patner);
             }
@@ -173,6 +174,10 @@ public class MemberTimelineFragment extends Fragment {
             }
 
         }
+        // patnerList now holds every P entry. commit() writes synchronously on the calling thread.
+        String json = AppController.getInstance().getGson().toJson(patnerList);
+        // Store the partner list in shared preferences
+        AppController.getInstance().getPreferenceEditor().putString("patner_name", json).commit();
     }
 
 
@@ -183,6 +188,7 @@ public class MemberTimelineFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 

@@ -12,8 +12,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the add-individual screen. Each request is sent off the main thread and its result
@@ -22,10 +22,10 @@ import rx.android.schedulers.AndroidSchedulers;
 public class AddIndividualPersenterCompl implements AddIndividualPersenter {
     private final AddIndividualView addIndividualView;
     /**
-     * Each request method overwrites this field. An earlier request that is still running keeps
-     * going, and its result still reaches the view.
+     * Each request method adds its request here; unsubscribe ends every one still running, so no
+     * result reaches the view after that.
      */
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
 
     public AddIndividualPersenterCompl(AddIndividualView addIndividualView) {
         this.addIndividualView = addIndividualView;
@@ -42,7 +42,7 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
         // observeOn puts every callback on the main thread so the view can touch the UI. In RxJava
         // 1, subscribeOn moves the network subscription to the app's scheduler no matter where it
         // appears in the chain.
-        subscription = AppController.getInstance().getRetrofitServices().getRelationShip(id)
+        subscription.add(AppController.getInstance().getRetrofitServices().getRelationShip(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new rx.Subscriber<ModelForRelationShip>() {
@@ -67,7 +67,7 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     public void onNext(ModelForRelationShip memberListDetailses) {
                         addIndividualView.addIndividualSuccess(memberListDetailses);
                     }
-                });
+                }));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
         // Every text argument is a RequestBody, so two swapped arguments still compile. The order
         // must match the service method exactly, with member_id, relationship, member_gender,
         // present_location, csrf, join_community_id, and then the two file parts.
-        subscription = AppController.getInstance().getRetrofitServices().addAllMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, f_member_name, f_phone, f_email, f_dob, f_birth_location_name, f_birth_location_codes, f_death_location_name, f_death_location_codes, member_id, relationship, member_gender, present_location, csrf, join_community_id, file, file1)
+        subscription.add(AppController.getInstance().getRetrofitServices().addAllMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, f_member_name, f_phone, f_email, f_dob, f_birth_location_name, f_birth_location_codes, f_death_location_name, f_death_location_codes, member_id, relationship, member_gender, present_location, csrf, join_community_id, file, file1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForAddIndividulaMember>() {
@@ -95,14 +95,14 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     public void onNext(ModelForAddIndividulaMember memberListDetailses) {
                         addIndividualView.addIndividualMemberSuccess(memberListDetailses);
                     }
-                });
+                }));
     }
 
     @Override
     public void addMember(RequestBody m_member_name, RequestBody m_phone, RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name, RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes, RequestBody member_gender, RequestBody present_location, RequestBody csrf, RequestBody join_community_id, RequestBody relation_ship, RequestBody member_id, MultipartBody.Part file) {
         // Here relation_ship comes before member_id, the reverse of addAllMember, and each order
         // must match its own service method.
-        subscription = AppController.getInstance().getRetrofitServices().addIndividualMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, member_gender, present_location, csrf, join_community_id, relation_ship, member_id, file)
+        subscription.add(AppController.getInstance().getRetrofitServices().addIndividualMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, member_gender, present_location, csrf, join_community_id, relation_ship, member_id, file)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForAddIndividulaMember>() {
@@ -122,14 +122,14 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     public void onNext(ModelForAddIndividulaMember memberListDetailses) {
                         addIndividualView.addMemberSuccess(memberListDetailses);
                     }
-                });
+                }));
     }
 
     @Override
     public void memberShow(String id) {
         // Same request as MemberTimelinePresenterCompl.memberShow, but the result goes to this
         // screen's view instead.
-        subscription = AppController.getInstance().getRetrofitServices().memberShow(id)
+        subscription.add(AppController.getInstance().getRetrofitServices().memberShow(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new rx.Subscriber<ModelForMemberTimeline>() {
@@ -149,6 +149,12 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     public void onNext(ModelForMemberTimeline memberListDetailses) {
                         addIndividualView.memberLineSuccess(memberListDetailses);
                     }
-                });
+                }));
+    }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

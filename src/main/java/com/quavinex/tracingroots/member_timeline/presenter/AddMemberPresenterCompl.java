@@ -20,7 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class AddMemberPresenterCompl implements AddMemberPresenter {
     private final AddMemberView addMemberView;
     /**
-     * Overwritten by each addMember call, and not read anywhere in this class.
+     * Overwritten by each addMember call; unsubscribe ends it.
      */
     private Subscription subscription;
 
@@ -63,5 +63,11 @@ public class AddMemberPresenterCompl implements AddMemberPresenter {
                 addMemberView.addMemberSuccess(ModelForAddMember);
             }
         });
+    }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

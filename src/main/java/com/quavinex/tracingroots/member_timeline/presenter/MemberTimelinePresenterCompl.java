@@ -7,15 +7,15 @@ import com.quavinex.tracingroots.member_timeline.model.ModelForMemberTimeline;
 import com.quavinex.tracingroots.member_timeline.view.MemberTimelineView;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the timeline screen; results reach the view on the main thread.
  */
 public class MemberTimelinePresenterCompl implements MemberTimelinePresenter {
     private final MemberTimelineView memberTimelineView;
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
 
     public MemberTimelinePresenterCompl(MemberTimelineView memberTimelineView) {
         this.memberTimelineView = memberTimelineView;
@@ -30,9 +30,9 @@ public class MemberTimelinePresenterCompl implements MemberTimelinePresenter {
 
     @Override
     public void memberShow(String id) {
-        // Each call replaces the stored subscription. The request runs on the app's scheduler, and
-        // its callbacks run on the main thread.
-        subscription = AppController.getInstance().getRetrofitServices().memberShow(id)
+        // Each call is added to the subscription that unsubscribe ends. The request runs on the
+        // app's scheduler, and its callbacks run on the main thread.
+        subscription.add(AppController.getInstance().getRetrofitServices().memberShow(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new rx.Subscriber<ModelForMemberTimeline>() {
@@ -53,6 +53,12 @@ public class MemberTimelinePresenterCompl implements MemberTimelinePresenter {
                     public void onNext(ModelForMemberTimeline memberListDetailses) {
                         memberTimelineView.memberLineSuccess(memberListDetailses);
                     }
-                });
+                }));
+    }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

@@ -11,8 +11,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs the member lookup and save calls and reports results to EditMemberView. All callbacks reach
@@ -22,9 +22,9 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
 
     private final EditMemberView editMemberView;
     /**
-     * Holds only the subscription of the most recent call. Each new call replaces the reference.
+     * Holds the load and save calls; unsubscribe ends both.
      */
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
 
 
     public EditMemberPersenterCompl(EditMemberView editMemberView) {
@@ -45,7 +45,7 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
         // observeOn moves onNext and onError to the main thread, so the view can touch widgets.
         // subscribeOn runs the request on the app's default scheduler. Swapping these two lines
         // does not change which thread does which part.
-        subscription = AppController.getInstance().getRetrofitServices().memberDataShow(member_id)
+        subscription.add(AppController.getInstance().getRetrofitServices().memberDataShow(member_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForMemberData>()
@@ -68,7 +68,7 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
                     public void onNext(ModelForMemberData profileData) {
                         editMemberView.memberLineSuccess(profileData);
                     }
-                });
+                }));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
         // The arguments are not in parameter order: photo name and cloud come before the photo
         // part. This order must match the Retrofit interface method, or values go to the wrong
         // form fields.
-        subscription = AppController.getInstance().getRetrofitServices().addMemberInfo(
+        subscription.add(AppController.getInstance().getRetrofitServices().addMemberInfo(
                 requestBody_timeline_id,
                 requestBody_member_id,
                 requestBody_member_name,
@@ -120,7 +120,13 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
                     public void onNext(ModelForAddMemberInfo addMemberInfo) {
                         editMemberView.addMemberInfoSuccess(addMemberInfo);
                     }
-                });
+                }));
 
+    }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }
