@@ -191,12 +191,16 @@ public class BlockActivity extends Activity {
                                 Toast.makeText(BlockActivity.this, message,
                                         Toast.LENGTH_SHORT).show();
 
-                                // Status is not checked. Any parseable response hides the name
-                                // row, reloads the block list and clears the search box.
+                                // Any parseable response hides the name row, reloads the block
+                                // list and clears the search box. A block that went through also
+                                // marks the member blocked for a later pick.
                                 name_layout.setVisibility(View.GONE);
 
                                 list();
                                 searchview.setText("");
+                                if (status.equalsIgnoreCase("true")) {
+                                    blocked[Arrays.asList(member_id).indexOf(Pref.getString(getBaseContext(),"block_member_id"))] = "Yes";
+                                }
 
                             } catch (Exception e) {
                                 e.printStackTrace();

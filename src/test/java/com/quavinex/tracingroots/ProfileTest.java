@@ -22,6 +22,8 @@ import com.quavinex.tracingroots.support.Support;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -122,6 +124,20 @@ public class ProfileTest extends BackendTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(support.isFinishing());
+    }
+
+    @Test
+    public void supportLeftBeforeTheAnswerShowsNoDialog() throws Exception {
+        logIn("Asha Rao", "asha@example.com");
+        ActivityController<Support> controller = Robolectric.buildActivity(Support.class).setup();
+        Support support = controller.get();
+        select(support, R.id.spinnerSupport, 2);
+        type(support.getWindow().getDecorView(), R.id.query, "How do I add my grandmother?");
+        support.findViewById(R.id.submit).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

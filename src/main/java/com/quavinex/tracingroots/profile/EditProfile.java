@@ -240,7 +240,7 @@ public class EditProfile extends Activity implements EditFullProfileView {
                 location_value_latlong = String.valueOf(place.getLatLng());
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(this, data);
-                Log.i(TAG, status.getStatusMessage());
+                Log.i(TAG, "" + status.getStatusMessage());
             }
         }
     }

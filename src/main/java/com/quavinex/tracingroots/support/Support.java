@@ -124,6 +124,12 @@ public class Support extends Activity implements SupportView {
 
 
 
+    @Override
+    protected void onDestroy() {
+        supportPersenterCompl.unsubscribe();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.backarrow, R.id.submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -57,4 +57,10 @@ public class SupportPersenterCompl implements SupportPersenter{
                 });
 
     }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
 }
