@@ -158,6 +158,7 @@ public class BlockActivity extends Activity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();

@@ -157,6 +157,12 @@ public class EditProfile extends Activity implements EditFullProfileView {
     }
 
     @Override
+    protected void onDestroy() {
+        editFullProfilePersenterCompl.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back opens Profile without calling finish(), unlike the back arrow and cancel, so this
         // activity stays on the stack.

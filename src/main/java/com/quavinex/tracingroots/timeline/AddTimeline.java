@@ -117,6 +117,12 @@ public class AddTimeline extends Activity implements AddTimelineView {
         addTimelinePersenterComple.familyList(applicant_id);
     }
 
+    @Override
+    protected void onDestroy() {
+        addTimelinePersenterComple.unsubscribe();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.backarrow, R.id.year, R.id.add})
     public void onViewClicked(View view) {

@@ -75,6 +75,12 @@ public class FamilyTimeline extends Activity implements FamilyTimelineView {
     }
 
     @Override
+    protected void onDestroy() {
+        familyTimelinePersenterCompl.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Clears the shared MyRootList_Adapter flag before returning to MainActivity.
         MyRootList_Adapter.value = false;

@@ -62,4 +62,10 @@ public class EditFullProfilePersenterCompl  implements EditFullProfilePersenter 
 
                 });
     }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
 }

@@ -16,7 +16,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ViewProfilePrsenterCompl implements ViewProfilePersenter {
     private final ViewProfile viewProfile;
     /**
-     * Overwritten on every viewProfile call. Profile calls viewProfile on each onResume.
+     * Replaced on every viewProfile call, which first drops the earlier request. Profile calls
+     * viewProfile on each onResume.
      */
     private Subscription subscription;
 
@@ -33,6 +34,7 @@ public class ViewProfilePrsenterCompl implements ViewProfilePersenter {
     public void viewProfile(String id) {
         // Network work runs on AppController's default scheduler. The callbacks below run on the
         // main thread.
+        unsubscribe();
         subscription = AppController.getInstance().getRetrofitServices().viewProfile(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
@@ -59,5 +61,11 @@ public class ViewProfilePrsenterCompl implements ViewProfilePersenter {
                         }
 
                 });
+    }
+
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

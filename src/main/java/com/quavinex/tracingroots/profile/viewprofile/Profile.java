@@ -83,6 +83,12 @@ public class Profile extends Activity implements ViewProfile {
         // EditProfile.
         viewProfilePrsenterCompl.viewProfile( applicant_id);
     }
+
+    @Override
+    protected void onDestroy() {
+        viewProfilePrsenterCompl.unsubscribe();
+        super.onDestroy();
+    }
     @Override
     public void onBackPressed() {
         // Reset before returning to MainActivity. The back arrow path below leaves this flag

@@ -8,8 +8,8 @@ import com.quavinex.tracingroots.timeline.model.ModelForTimeline;
 import com.quavinex.tracingroots.timeline.view.AddTimelineView;
 
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs add-timeline network calls off the main thread and reports results to the view on the main
@@ -18,9 +18,9 @@ import rx.android.schedulers.AndroidSchedulers;
 public class AddTimelinePersenterComple implements AddTimelinePersenter {
 
     /**
-     * Each call overwrites this, so only the latest subscription is kept.
+     * Holds every request's subscription until the screen is destroyed.
      */
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
     private final AddTimelineView addTimelineView;
 
     public AddTimelinePersenterComple(AddTimelineView addTimelineViews) {
@@ -36,7 +36,7 @@ public class AddTimelinePersenterComple implements AddTimelinePersenter {
 
         // subscribeOn puts the request on the app's default scheduler. observeOn brings onNext and
         // onError back to the main thread so the view can touch widgets.
-        subscription = AppController.getInstance()
+        subscription.add(AppController.getInstance()
                 .getRetrofitServices()
                 .familyList(userId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -61,12 +61,12 @@ public class AddTimelinePersenterComple implements AddTimelinePersenter {
                     public void onNext(ModelForTimeline registerSuccess) {
                         addTimelineView.familyListSuccess(registerSuccess);
                     }
-                });
+                }));
     }
 
     @Override
     public void addfamilyTimeline(String moments, String brief, String year, String date, String description, String userId) {
-        subscription = AppController.getInstance()
+        subscription.add(AppController.getInstance()
                 .getRetrofitServices()
                 .addfamilyTimeline(moments,brief,year,date,description,userId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,8 +88,10 @@ public class AddTimelinePersenterComple implements AddTimelinePersenter {
                     public void onNext(ModelForAddTimeline registerSuccess) {
                         addTimelineView.addFamilyTimelineSuccess(registerSuccess);
                     }
-                });
+                }));
     }
 
-
+    public void unsubscribe() {
+        subscription.unsubscribe();
+    }
 }

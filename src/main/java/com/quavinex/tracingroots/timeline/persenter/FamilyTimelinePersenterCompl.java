@@ -57,5 +57,9 @@ public class FamilyTimelinePersenterCompl implements FamilyTimelinePersenter{
                 });
     }
 
-
+    public void unsubscribe() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
 }
