@@ -157,6 +157,12 @@ public class EditProfile extends Activity implements EditFullProfileView {
     }
 
     @Override
+    protected void onDestroy() {
+        editFullProfilePersenterCompl.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back opens Profile without calling finish(), unlike the back arrow and cancel, so this
         // activity stays on the stack.
@@ -240,7 +246,7 @@ public class EditProfile extends Activity implements EditFullProfileView {
                 location_value_latlong = String.valueOf(place.getLatLng());
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(this, data);
-                Log.i(TAG, status.getStatusMessage());
+                Log.i(TAG, "" + status.getStatusMessage());
             }
         }
     }
