@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +29,8 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+
+import com.sun.net.httpserver.HttpServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +143,20 @@ public abstract class BackendTest {
         screen.findViewById(R.id.login).performClick();
         nextStarted(screen);
         return Pref.getString(screen, "applicant_id");
+    }
+
+    /** Stops the backend and answers every request on its port with this body instead. */
+    public HttpServer answerEveryRequestWith(String text) throws Exception {
+        final byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        backend.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(domain()).getPort()), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        return server;
     }
 
     /** A form post straight to the backend, for arranging what a test starts from. */

@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -233,15 +231,7 @@ public class RootsTest extends BackendTest {
         String no = root("", "2");
         JSONObject answer = new JSONObject(post("roots/draft", "applicantId", me, "rootId", no));
         answer.getJSONObject("data").put("title1", "deed.png").remove("other_member");
-        final byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        backend.stop();
-        HttpServer canned = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(domain()).getPort()), 0);
-        canned.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        canned.start();
+        HttpServer canned = answerEveryRequestWith(answer.toString());
         try {
             Pref.putString(app, "applicationno_value", no);
             FormView form = open(FormView.class);

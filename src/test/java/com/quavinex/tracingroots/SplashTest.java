@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 
@@ -19,8 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -48,15 +45,7 @@ public class SplashTest extends BackendTest {
 
     @Test
     public void anAnswerThatIsNotJsonShowsServerError() throws Exception {
-        byte[] body = "<html>Service Unavailable</html>".getBytes(StandardCharsets.UTF_8);
-        backend.stop();
-        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(domain()).getPort()), 0);
-        plain.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        plain.start();
+        HttpServer plain = answerEveryRequestWith("<html>Service Unavailable</html>");
         try {
             Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

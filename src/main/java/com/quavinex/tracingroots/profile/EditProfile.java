@@ -221,7 +221,7 @@ public class EditProfile extends Activity implements EditFullProfileView {
 
     //get location from google place autocomplete
     private void getGoogleLocation() {
-        // If Play services are missing or need repair, the exception is caught and nothing opens.
+        // If Play services are missing or need repair, a toast says so and nothing opens.
         try {
             Intent intent =
                     new PlaceAutocomplete
@@ -230,7 +230,9 @@ public class EditProfile extends Activity implements EditFullProfileView {
             startActivityForResult(intent, PLACE_AUTOCOMPLETE_REQUEST_CODE);
 
         } catch (GooglePlayServicesRepairableException e) {
+            Toast.makeText(this, "Google Play services is not available", Toast.LENGTH_SHORT).show();
         } catch (GooglePlayServicesNotAvailableException e) {
+            Toast.makeText(this, "Google Play services is not available", Toast.LENGTH_SHORT).show();
         }
     }
 

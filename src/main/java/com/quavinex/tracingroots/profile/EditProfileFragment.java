@@ -132,7 +132,9 @@ public class EditProfileFragment extends Fragment implements EditProfileView {
                             .build(getActivity());
             startActivityForResult(intent, requestCode);
         } catch (GooglePlayServicesRepairableException e) {
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         } catch (GooglePlayServicesNotAvailableException e) {
+            Toast.makeText(getActivity(), "Google Play services is not available", Toast.LENGTH_SHORT).show();
         }
     }
 

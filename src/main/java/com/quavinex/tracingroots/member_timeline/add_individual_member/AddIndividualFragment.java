@@ -601,7 +601,7 @@ public class AddIndividualFragment extends Fragment implements
                 }
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(getActivity(), data);
-                Log.i(TAG, status.getStatusMessage());
+                Log.i(TAG, "" + status.getStatusMessage());
 
             }
         }

@@ -722,7 +722,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
             }
         } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
             Status status = PlaceAutocomplete.getStatus(getActivity(), intent);
-            Log.i(TAG, status.getStatusMessage());
+            Log.i(TAG, "" + status.getStatusMessage());
         }
     }
 

@@ -407,7 +407,7 @@ public class EditMemberFragment extends Fragment implements EditMemberView {
 
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Status status = PlaceAutocomplete.getStatus(getActivity(), data);
-                Log.i("this", status.getStatusMessage());
+                Log.i("this", "" + status.getStatusMessage());
             }
         }
 

@@ -153,8 +153,6 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
     }
 
     public void unsubscribe() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscription.unsubscribe();
     }
 }

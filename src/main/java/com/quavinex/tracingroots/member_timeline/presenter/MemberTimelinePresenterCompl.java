@@ -57,8 +57,6 @@ public class MemberTimelinePresenterCompl implements MemberTimelinePresenter {
     }
 
     public void unsubscribe() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscription.unsubscribe();
     }
 }

@@ -125,8 +125,6 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
     }
 
     public void unsubscribe() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscription.unsubscribe();
     }
 }
