@@ -3,7 +3,8 @@
 // accounts with OTP confirmation and password reset, profiles, support queries, blocking, roots with
 // their history and documents, the family tree (mother, father, partners) with photos, and the family
 // timeline. Uploaded photos and documents are served back under <base>files/<name>; GET /ad is a
-// plain page standing in for the ad services.
+// plain page standing in for the ad services. The sign-up OTP and the reset code, which the real
+// server mails, are printed on the console instead.
 package backend;
 
 import com.google.gson.Gson;
