@@ -1,13 +1,11 @@
 package com.quavinex.tracingroots;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -75,18 +73,6 @@ public class AccountTest extends BackendTest {
         ((EditText) dialog.findViewById(R.id.otp)).setText(code.call());
         dialog.findViewById(R.id.verify).performClick();
         return dialog;
-    }
-
-    /** Presses a place field, enters the place on the Places screen and hands its result back. */
-    private static void pickPlace(Activity host, int field, String name, String latLng) throws Exception {
-        host.findViewById(field).performClick();
-        Intent request = nextStarted(host);
-        Activity entry = open(request);
-        ViewGroup form = (ViewGroup) ((ViewGroup) entry.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText(name);
-        ((EditText) form.getChildAt(1)).setText(latLng);
-        form.getChildAt(2).performClick();
-        shadowOf(host).receiveResult(request, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
     }
 
     @Test

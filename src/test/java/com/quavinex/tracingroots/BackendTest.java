@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -157,6 +158,18 @@ public abstract class BackendTest {
         });
         server.start();
         return server;
+    }
+
+    /** Presses a place field, enters the place on the Places screen and hands its result back. */
+    public static void pickPlace(Activity host, int field, String name, String latLng) throws Exception {
+        host.findViewById(field).performClick();
+        Intent request = nextStarted(host);
+        Activity entry = open(request);
+        ViewGroup form = (ViewGroup) ((ViewGroup) entry.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(name);
+        ((EditText) form.getChildAt(1)).setText(latLng);
+        form.getChildAt(2).performClick();
+        shadowOf(host).receiveResult(request, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
     }
 
     /** A form post straight to the backend, for arranging what a test starts from. */

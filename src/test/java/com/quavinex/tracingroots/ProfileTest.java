@@ -3,11 +3,9 @@ package com.quavinex.tracingroots;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -80,14 +78,7 @@ public class ProfileTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5-3-1990", text(edit, R.id.dateofbirth));
 
-        edit.findViewById(R.id.address).performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivity();
-        Activity place = open(pick);
-        ViewGroup form = (ViewGroup) ((ViewGroup) place.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("Kolkata");
-        ((EditText) form.getChildAt(1)).setText("22.57,88.36");
-        form.getChildAt(2).performClick();
-        shadowOf(edit).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        pickPlace(edit, R.id.address, "Kolkata", "22.57,88.36");
         assertEquals("Kolkata", text(edit, R.id.address));
 
         select(edit, R.id.gender, 1);

@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -108,14 +106,7 @@ public class RootsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         type(form.getWindow().getDecorView(), R.id.caste, "Kurmi");
         // The place is chosen on the Places stand-in's screen: a name, "lat,lng" and Select.
-        form.findViewById(R.id.place_autocomplete_search_input).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        Activity place = open(pick);
-        ViewGroup entry = (ViewGroup) ((ViewGroup) place.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) entry.getChildAt(0)).setText("Port Louis");
-        ((EditText) entry.getChildAt(1)).setText("-20.16,57.5");
-        entry.getChildAt(2).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        pickPlace(form, R.id.place_autocomplete_search_input, "Port Louis", "-20.16,57.5");
         save(form);
         JSONArray roots = new JSONObject(post("roots/show", "applicantId", me)).getJSONObject("roots").getJSONArray("data");
         assertEquals(1, roots.length());
