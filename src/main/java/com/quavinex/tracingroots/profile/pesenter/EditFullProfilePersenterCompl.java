@@ -16,7 +16,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class EditFullProfilePersenterCompl  implements EditFullProfilePersenter {
     private final EditFullProfileView editFullProfileView;
     /**
-     * Holds the handle of the latest request. A second editProfile call replaces it.
+     * Holds the handle of the latest request. A second editProfile call ends the first before
+     * replacing it.
      */
     private Subscription subscription;
 
@@ -34,6 +35,7 @@ public class EditFullProfilePersenterCompl  implements EditFullProfilePersenter 
     public void editProfile(String member_id, String fullname, String gender, String address, String dateofbirth, String mobileNumber, String email) {
         // This argument order matches the service method. Changing it changes which form field
         // goes to which request field.
+        unsubscribe();
         subscription = AppController.getInstance().getRetrofitServices().editProfile( member_id,  fullname,gender , address,dateofbirth,mobileNumber,email)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
