@@ -34,7 +34,7 @@ import java.util.Set;
 
 public class Backend {
 
-    /** relation_id, relation_name, relation_code (shared/PLAN.md decision 8). */
+    /** relation_id, relation_name, relation_code. */
     private static final String[][] RELATIONS = {
             {"1", "Mother", "M"}, {"2", "Father", "F"}, {"3", "Partner", "P"}, {"4", "Son", "S"}, {"5", "Daughter", "D"}};
     private static final String[] COUNTRIES = {

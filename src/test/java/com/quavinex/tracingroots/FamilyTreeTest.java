@@ -55,7 +55,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 to J16: the family tree, adding parents and grandparents, adding one relative, editing a member. */
+/** The family tree, adding parents and grandparents, adding one relative, editing a member. */
 public class FamilyTreeTest extends BackendTest {
     /** The six steps of AddMemberFragment: name, day, month, year and the button that ends the step. */
     private static final int[][] ADD_MEMBER_ROWS = {{R.id.name, R.id.date, R.id.month, R.id.year, R.id.next},

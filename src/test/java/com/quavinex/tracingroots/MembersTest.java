@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 AddMember, J18 SubMemberTimeline, J19 AddSubMember. */
+/** AddMember, SubMemberTimeline and AddSubMember. */
 public class MembersTest extends BackendTest {
     private String me;
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J8 to J12: the roots list, the entry form, preview and submit, status and the submitted form. */
+/** The roots list, the entry form, preview and submit, status and the submitted form. */
 public class RootsTest extends BackendTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private String me;
@@ -57,7 +57,6 @@ public class RootsTest extends BackendTest {
         me = logIn("Asha Rao", "asha@example.com");
     }
 
-    // J8
     @Test
     public void myRootsListsTheRootsAndAddOpensAnEmptyForm() throws Exception {
         String no = root("", "0");
@@ -92,7 +91,6 @@ public class RootsTest extends BackendTest {
         assertEquals(sent, Pref.getString(app, "applicationno_value"));
     }
 
-    // J11
     @Test
     public void theFormSavesADraftAndSavingAgainUpdatesIt() throws Exception {
         FindMyRoots form = form();
@@ -118,7 +116,6 @@ public class RootsTest extends BackendTest {
         assertEquals("Port Louis", root.getString("last_location"));
     }
 
-    // J12
     @Test
     public void previewAndSubmitTurnTheDraftIntoTheApplicationAndUploadItsDocument() throws Exception {
         FindMyRoots form = form();
@@ -178,7 +175,6 @@ public class RootsTest extends BackendTest {
         assertEquals(View.INVISIBLE, preview.findViewById(R.id.progressbar).getVisibility());
     }
 
-    // J9
     @Test
     public void statusShowsTheHistoryWithItsDetailAndLeadsToTheForm() throws Exception {
         String no = root("", "0");
@@ -195,7 +191,6 @@ public class RootsTest extends BackendTest {
         assertEquals(FormView.class.getName(), nextStarted(status).getComponent().getClassName());
     }
 
-    // J10
     @Test
     public void formViewFillsAndShowsEachDocument() throws Exception {
         String no = root("", "2");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 FamilyTimeline, J23 AddTimeline. */
+/** FamilyTimeline and AddTimeline. */
 public class TimelineTest extends BackendTest {
     private String me;
 
