@@ -206,7 +206,7 @@ public class RootSample extends AppCompatActivity {
 
         // Hides the widget's search icon. The activity lookup finds it because the fragment's view
         // sits inside the content view.
-        View search_button_new = (View) findViewById(R.id.place_autocomplete_search_button);
+        View search_button_new = findViewById(R.id.place_autocomplete_search_button);
         search_button_new.setVisibility(View.GONE);
 
         View imageview = autocompleteFragment.getView();

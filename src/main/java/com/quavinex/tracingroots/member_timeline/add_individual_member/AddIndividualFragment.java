@@ -496,11 +496,8 @@ public class AddIndividualFragment extends Fragment implements
         super.onDestroyView();
     }
 
-    /**
-     * These numbers are resource ids. Each must match a case below for its click to be handled.
-     */
-    @OnClick({2131296314, 2131296400, 2131296556, 2131296788, 2131296291, 2131296580, 2131296292, 2131296318,
-            2131296416, 2131296319, 2131296417, 2131296294, 2131296295})
+    @OnClick({R.id.backarrow, R.id.date, R.id.month, R.id.year, R.id.add, R.id.next, R.id.addNew, R.id.birth_location,
+            R.id.death_location, R.id.birth_location1, R.id.death_location1, R.id.addphoto, R.id.addphoto1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add:
