@@ -369,7 +369,7 @@ public class AddMember extends Activity {
 				}
 				// Runs on every tap with a whole date, right away, even when validation fails or
 				// before any response arrives: drops the applicant's cached SubMemberTimeline list.
-				SharedPreferences pref = getBaseContext().getSharedPreferences("PREF", 0);
+				SharedPreferences pref = getBaseContext().getSharedPreferences("PREF", MODE_PRIVATE);
 				SharedPreferences.Editor edit = pref.edit();
 				edit.remove("sub_member_timeline" + Pref.getString(getBaseContext(), "applicant_id"));
 				edit.commit();

@@ -371,7 +371,7 @@ public class MyRootPreview extends Activity {
                                         getBaseContext(), Confirmation.class);
                                 startActivity(intent_myroot);
                                 SharedPreferences prefss = getBaseContext()
-                                        .getSharedPreferences("PREF", 0);
+                                        .getSharedPreferences("PREF", MODE_PRIVATE);
                                 SharedPreferences.Editor edittor = prefss.edit();
                                 edittor.remove("root_list");
                                 // commit() writes synchronously, so root_list is already gone from

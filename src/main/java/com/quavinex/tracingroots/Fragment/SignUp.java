@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,10 +77,10 @@ public class SignUp extends Fragment implements SignUpView {
         View view = inflater.inflate(R.layout.fragment_sign_up, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        password.setInputType(524288);
+        password.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         password.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        confirmpassword.setInputType(524288);
+        confirmpassword.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         confirmpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
 
@@ -106,7 +107,7 @@ public class SignUp extends Fragment implements SignUpView {
         if (!name_value.isEmpty() && !email_value.isEmpty() && !phone_value.isEmpty() && !password_value.isEmpty() && !confirmpassword_value.isEmpty()
                 && password_value.equals(confirmpassword_value)) {
 
-            signUpPresenterCompl.setProgressBarVisiblity(0);
+            signUpPresenterCompl.setProgressBarVisiblity(View.VISIBLE);
             signUpPresenterCompl.doSignUp(name_value, email_value, password_value, phone_value, "manual", "android");
 
         } else {
@@ -236,7 +237,7 @@ public class SignUp extends Fragment implements SignUpView {
 
                 // The server checks the code (registration/confirm); its answer decides.
                 if (!one.isEmpty()) {
-                    signUpPresenterCompl.setProgressBarVisiblity(0);
+                    signUpPresenterCompl.setProgressBarVisiblity(View.VISIBLE);
                     signUpPresenterCompl.confirmOTP(one);
                 } else {
                     Toast.makeText(getActivity(), "OTP does not Match", Toast.LENGTH_SHORT).show();
@@ -252,7 +253,7 @@ public class SignUp extends Fragment implements SignUpView {
             public void onClick(View v) {
 
                 // resend otp
-                signUpPresenterCompl.setProgressBarVisiblity(0);
+                signUpPresenterCompl.setProgressBarVisiblity(View.VISIBLE);
                 signUpPresenterCompl.redendOTP(email_value);
 
             }

@@ -138,7 +138,7 @@ public class MemberTimeline extends AppCompatActivity implements MemberTimelineV
         Log.e("this", "Values Of ID's::::"+backIdModel.getId());
 
             // The dialog this shows is hidden again by memberLineSuccess or memberLineServerError.
-            memberTimelinePresenterCompl.setProgressBarVisiblity(0);
+            memberTimelinePresenterCompl.setProgressBarVisiblity(View.VISIBLE);
             memberTimelinePresenterCompl.memberShow(backIdModel.getId());
     }
 

@@ -60,9 +60,6 @@ import okhttp3.RequestBody;
  */
 public class AddMemberFragment extends Fragment implements AddMemberView {
     public static final String TAG = AddMemberFragment.class.getSimpleName();
-    /**
-     * Also checked as the literal 1 in onActivityResult, so both must change together.
-     */
     private static final int PLACE_AUTOCOMPLETE_REQUEST_CODE = 1;
     @BindView(R.id.start)
     LinearLayout start;
@@ -627,7 +624,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     private void getGoogleLocation() {
         try {
             Intent intent =
-                    new PlaceAutocomplete.IntentBuilder(1)
+                    new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN)
                             .build(getActivity());
             // The fragment's startActivityForResult is used, so the result returns to this
             // fragment's onActivityResult.
@@ -642,10 +639,8 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            // 1 is the value of PLACE_AUTOCOMPLETE_REQUEST_CODE, so this branch handles
-            // place-picker results. Crop results arrive with
-            // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE and are handled below.
-            if (requestCode == 1) {
+            // Crop results arrive with CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE and are handled below.
+            if (requestCode == PLACE_AUTOCOMPLETE_REQUEST_CODE) {
                 Place place = PlaceAutocomplete.getPlace(getActivity(), intent);
                 // Place name and LatLng are logged together with no separator.
                 Log.i(TAG, "Place: " + place.getName() + place.getLatLng());
