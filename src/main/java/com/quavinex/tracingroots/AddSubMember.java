@@ -95,7 +95,7 @@ public class AddSubMember  extends Activity {
             Field popup = Spinner.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
 
-            android.widget.ListPopupWindow popupWindow = (android.widget.ListPopupWindow) popup.get(relation);
+            ListPopupWindow popupWindow = (ListPopupWindow) popup.get(relation);
 
             popupWindow.setHeight(500); }
         catch (NoClassDefFoundError ncdfe) {
@@ -153,7 +153,9 @@ public class AddSubMember  extends Activity {
         key = new String[]{"url"};
         value = new String[]{getString(R.string.Domain) + "relationship/get"};
 
-        android.os.AsyncTask asyncTask = new TaskAsyncArray(new UrlResponce() {
+        // The task receives two rows: keys first, values second, paired by index. The "url" entry
+        // carries the endpoint, so both arrays must stay the same length and order.
+        new TaskAsyncArray(new UrlResponce() {
             @Override
             public void onReceived(String responc) {
                 System.out.println("################login" + responc);
@@ -194,13 +196,10 @@ public class AddSubMember  extends Activity {
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                 }
             }
-        });
-        // The task receives two rows: keys first, values second, paired by index. The "url" entry
-        // carries the endpoint, so both arrays must stay the same length and order.
-        asyncTask.execute(new String[][]{key, value});
+        }).execute(key, value);
 
         add= (Button) findViewById(R.id.add);
-        add.setOnClickListener(new android.view.View.OnClickListener(){
+        add.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
@@ -272,7 +271,7 @@ public class AddSubMember  extends Activity {
                     // does not affect a request already sent.
                     key = new String[]{"url","applicantId","memberId","memberName","relationId","dob","email","phone","invitation"};
                     value = new String[]{getString(R.string.Domain) + "member/addChildMember", Pref.getString(getBaseContext(), "applicant_id"),Pref.getString(getBaseContext(), "member_id_value"),name_value,relationid,year_value,email_value,phone_value,check_value};
-                        android.os.AsyncTask asyncTask = new TaskAsyncArray(new UrlResponce() {
+                        new TaskAsyncArray(new UrlResponce() {
                         @Override
                         public void onReceived(String responc) {
 
@@ -318,7 +317,7 @@ public class AddSubMember  extends Activity {
                                                             key = new String[]{"url","applicantId","memberId","relationId","email"};
                                                             value = new String[]{getString(R.string.Domain) + "member/connectMember", Pref.getString(getBaseContext(),"applicant_id"),Pref.getString(getBaseContext(),"member_id_value"),relationid,email_value};
 
-                                                                android.os.AsyncTask asyncTask = new TaskAsyncArray(new UrlResponce() {
+                                                                new TaskAsyncArray(new UrlResponce() {
                                                                 @Override
                                                                 public void onReceived(String responc) {
 
@@ -346,8 +345,7 @@ public class AddSubMember  extends Activity {
                                                                         Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                                                                     }
                                                                 }
-                                                            });
-                                                            asyncTask.execute(new String[][]{key, value});
+                                                            }).execute(key, value);
 
                                                         }
                                                     });
@@ -368,8 +366,7 @@ public class AddSubMember  extends Activity {
                                 progressbar.setVisibility(View.INVISIBLE);
                             }
                         }
-                    });
-                    asyncTask.execute(new String[][]{key, value});
+                    }).execute(key, value);
                     // Runs right after the add request is dispatched, before any response arrives.
                     // The member's "sub_member_timeline" entry is therefore removed whether or not the
                     // add succeeds. commit() writes synchronously.

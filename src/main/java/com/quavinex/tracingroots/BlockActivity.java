@@ -115,7 +115,7 @@ public class BlockActivity extends Activity {
 
         key = new String[]{"url","applicantId"};
         value = new String[]{getString(R.string.Domain) + "permission/showMemberList",Pref.getString(getBaseContext(),"applicant_id")};
-        android.os.AsyncTask asyncTask = new TaskAsyncArray(new UrlResponce() {
+        new TaskAsyncArray(new UrlResponce() {
             @Override
             public void onReceived(String responc) {
 
@@ -164,8 +164,7 @@ public class BlockActivity extends Activity {
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                 }
             }
-        });
-        asyncTask.execute(new String[][]{key, value});
+        }).execute(key, value);
 
         block_btn=(Button)findViewById(R.id.block_btn);
 
@@ -177,7 +176,7 @@ public class BlockActivity extends Activity {
                 // The target id comes from prefs as last written, either by a suggestion pick or
                 // by the member-list loop.
                 value = new String[]{getString(R.string.Domain) + "permission/block", Pref.getString(getBaseContext(),"applicant_id"),Pref.getString(getBaseContext(),"block_member_id")};
-                android.os.AsyncTask asyncTask = new TaskAsyncArray(new UrlResponce() {
+                new TaskAsyncArray(new UrlResponce() {
                     @Override
                     public void onReceived(String responc) {
 
@@ -210,8 +209,7 @@ public class BlockActivity extends Activity {
                             Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                         }
                     }
-                });
-                asyncTask.execute(new String[][]{key, value});
+                }).execute(key, value);
 
             }
         });
@@ -227,7 +225,7 @@ public class BlockActivity extends Activity {
         // calling this, and execute takes the arrays at call time, so the requests do not mix.
         key = new String[]{"url","applicantId"};
         value = new String[]{getString(R.string.Domain) + "permission/showBlockList",Pref.getString(getBaseContext(),"applicant_id")};
-        android.os.AsyncTask asyncTask = new TaskAsyncArray(new UrlResponce() {
+        new TaskAsyncArray(new UrlResponce() {
             @Override
             public void onReceived(String responc) {
 
@@ -267,8 +265,7 @@ public class BlockActivity extends Activity {
                     Toast.makeText(getBaseContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                 }
             }
-        });
-        asyncTask.execute(new String[][]{key, value});
+        }).execute(key, value);
     }
 
 }

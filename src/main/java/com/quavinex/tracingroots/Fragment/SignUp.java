@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 import com.facebook.CallbackManager;
 import com.facebook.login.widget.LoginButton;
 import com.facebook.login.widget.ProfilePictureView;
+import com.quavinex.tracingroots.Classes.Pref;
 import com.quavinex.tracingroots.Classes.TypefaceUtil;
 import com.quavinex.tracingroots.Fragment.model.ModelForConfirmOTP;
 import com.quavinex.tracingroots.Fragment.model.ModelForSignUp;
@@ -171,7 +172,7 @@ public class SignUp extends Fragment implements SignUpView {
             Toast.makeText(getActivity(), model.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             otp = model.getOtp();
-            com.quavinex.tracingroots.Classes.Pref.putString(getActivity(), "member_id", model.getMember_id());
+            Pref.putString(getActivity(), "member_id", model.getMember_id());
             confirmOtp();
         }
     }

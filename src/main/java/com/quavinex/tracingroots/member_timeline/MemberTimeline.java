@@ -227,7 +227,7 @@ public class MemberTimeline extends AppCompatActivity implements MemberTimelineV
             // With an empty tree, only the add-member button is offered.
             add.setVisibility(View.VISIBLE);
             addNew.setVisibility(View.GONE);
-            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MemberTimeline.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(MemberTimeline.this);
             builder.setMessage("No Member Found")
                     .setCancelable(true)
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -235,7 +235,7 @@ public class MemberTimeline extends AppCompatActivity implements MemberTimelineV
 
                         }
                     });
-            android.app.AlertDialog alert = builder.create();
+            AlertDialog alert = builder.create();
             alert.show();
 
         } else {
