@@ -258,12 +258,9 @@ public interface ApiInterface {
     @POST("expertise/list")
     Observable<ModelForExpertise> getExpertise(@Field("member_id") String member_id);
 
-    /**
-     * The parameter is named member_id, but it is sent as professionId.
-     */
     @FormUrlEncoded
     @POST("expertise/detail")
-    Observable<ModelForExpertiseList> getExpertiseList(@Field("professionId") String member_id);
+    Observable<ModelForExpertiseList> getExpertiseList(@Field("professionId") String professionId);
 
     @FormUrlEncoded
     @POST("roots/show")

@@ -6,7 +6,7 @@ public interface SignUpPresenter {
 
     void doSignUp(String name, String email, String password, String phone, String loginType, String deviceType);
 
-    void confirmOTP(String one);
+    void confirmOTP(String otp);
 
     void redendOTP(String emails);
 

@@ -77,9 +77,9 @@ public class SignUpPresenterCompl implements SignUpPresenter{
                     }
 
                     @Override
-                    public void onNext(ModelForConfirmOTP otp) {
+                    public void onNext(ModelForConfirmOTP modelForConfirmOTP) {
 
-                        signUpView.confirmOTPSuccess(otp);
+                        signUpView.confirmOTPSuccess(modelForConfirmOTP);
 
                     }
                 }));
@@ -106,9 +106,9 @@ public class SignUpPresenterCompl implements SignUpPresenter{
                     }
 
                     @Override
-                    public void onNext(ModelForConfirmOTP otp) {
+                    public void onNext(ModelForConfirmOTP modelForConfirmOTP) {
 
-                        signUpView.resendOTPSuccess(otp);
+                        signUpView.resendOTPSuccess(modelForConfirmOTP);
 
                     }
                 }));

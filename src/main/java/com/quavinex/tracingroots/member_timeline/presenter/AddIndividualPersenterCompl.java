@@ -64,18 +64,17 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     }
 
                     @Override
-                    public void onNext(ModelForRelationShip memberListDetailses) {
-                        addIndividualView.addIndividualSuccess(memberListDetailses);
+                    public void onNext(ModelForRelationShip modelForRelationShip) {
+                        addIndividualView.addIndividualSuccess(modelForRelationShip);
                     }
                 }));
     }
 
     @Override
-    public void addAllMember(RequestBody m_member_name, RequestBody m_phone, RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name, RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes, RequestBody f_member_name, RequestBody f_phone, RequestBody f_email, RequestBody f_dob, RequestBody f_birth_location_name, RequestBody f_birth_location_codes, RequestBody f_death_location_name, RequestBody f_death_location_codes, RequestBody member_id, RequestBody relationship, RequestBody member_gender, RequestBody present_location, RequestBody csrf, RequestBody join_community_id, MultipartBody.Part file, MultipartBody.Part file1) {
+    public void addAllMember(RequestBody member_id, RequestBody m_member_name, RequestBody m_phone, RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name, RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes, RequestBody f_member_name, RequestBody f_phone, RequestBody f_email, RequestBody f_dob, RequestBody f_birth_location_name, RequestBody f_birth_location_codes, RequestBody f_death_location_name, RequestBody f_death_location_codes, RequestBody member_gender, RequestBody m_invitation, RequestBody f_invitation, RequestBody m_is_alive, RequestBody f_is_alive, MultipartBody.Part m_profile_photo, MultipartBody.Part f_profile_photo) {
         // Every text argument is a RequestBody, so two swapped arguments still compile. The order
-        // must match the service method exactly, with member_id, relationship, member_gender,
-        // present_location, csrf, join_community_id, and then the two file parts.
-        subscription.add(AppController.getInstance().getRetrofitServices().addAllMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, f_member_name, f_phone, f_email, f_dob, f_birth_location_name, f_birth_location_codes, f_death_location_name, f_death_location_codes, member_id, relationship, member_gender, present_location, csrf, join_community_id, file, file1)
+        // must match the service method exactly.
+        subscription.add(AppController.getInstance().getRetrofitServices().addAllMember(member_id, m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, f_member_name, f_phone, f_email, f_dob, f_birth_location_name, f_birth_location_codes, f_death_location_name, f_death_location_codes, member_gender, m_invitation, f_invitation, m_is_alive, f_is_alive, m_profile_photo, f_profile_photo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForAddIndividulaMember>() {
@@ -92,17 +91,15 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     }
 
                     @Override
-                    public void onNext(ModelForAddIndividulaMember memberListDetailses) {
-                        addIndividualView.addIndividualMemberSuccess(memberListDetailses);
+                    public void onNext(ModelForAddIndividulaMember modelForAddIndividulaMember) {
+                        addIndividualView.addIndividualMemberSuccess(modelForAddIndividulaMember);
                     }
                 }));
     }
 
     @Override
-    public void addMember(RequestBody m_member_name, RequestBody m_phone, RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name, RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes, RequestBody member_gender, RequestBody present_location, RequestBody csrf, RequestBody join_community_id, RequestBody relation_ship, RequestBody member_id, MultipartBody.Part file) {
-        // Here relation_ship comes before member_id, the reverse of addAllMember, and each order
-        // must match its own service method.
-        subscription.add(AppController.getInstance().getRetrofitServices().addIndividualMember(m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, member_gender, present_location, csrf, join_community_id, relation_ship, member_id, file)
+    public void addMember(RequestBody member_id, RequestBody member_gender, RequestBody m_member_name, RequestBody m_phone, RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name, RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes, RequestBody partner_member_id, RequestBody relation_code, RequestBody m_invitation, RequestBody m_is_alive, MultipartBody.Part m_profile_photo) {
+        subscription.add(AppController.getInstance().getRetrofitServices().addIndividualMember(member_id, member_gender, m_member_name, m_phone, m_email, m_dob, m_birth_location_name, m_birth_location_codes, m_death_location_name, m_death_location_codes, partner_member_id, relation_code, m_invitation, m_is_alive, m_profile_photo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForAddIndividulaMember>() {
@@ -119,8 +116,8 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     }
 
                     @Override
-                    public void onNext(ModelForAddIndividulaMember memberListDetailses) {
-                        addIndividualView.addMemberSuccess(memberListDetailses);
+                    public void onNext(ModelForAddIndividulaMember modelForAddIndividulaMember) {
+                        addIndividualView.addMemberSuccess(modelForAddIndividulaMember);
                     }
                 }));
     }
@@ -146,8 +143,8 @@ public class AddIndividualPersenterCompl implements AddIndividualPersenter {
                     }
 
                     @Override
-                    public void onNext(ModelForMemberTimeline memberListDetailses) {
-                        addIndividualView.memberLineSuccess(memberListDetailses);
+                    public void onNext(ModelForMemberTimeline modelForMemberTimeline) {
+                        addIndividualView.memberLineSuccess(modelForMemberTimeline);
                     }
                 }));
     }

@@ -9,6 +9,6 @@ public interface EditFullProfilePersenter {
      * Sends every field in one request. The outcome arrives later through editProfileSuccess or
      * profileServerError, not as a return value.
      */
-    void editProfile(String member_id, String fullname, String gender, String address, String dateofbirth, String mobileNumber, String email);
+    void editProfile(String member_id, String dob, String gender, String phone, String profession, String location, String locationLatLong);
     void setProgressBarVisiblity(int visiblity);
 }

@@ -32,11 +32,11 @@ public class EditFullProfilePersenterCompl  implements EditFullProfilePersenter 
     }
 
     @Override
-    public void editProfile(String member_id, String fullname, String gender, String address, String dateofbirth, String mobileNumber, String email) {
+    public void editProfile(String member_id, String dob, String gender, String phone, String profession, String location, String locationLatLong) {
         // This argument order matches the service method. Changing it changes which form field
         // goes to which request field.
         unsubscribe();
-        subscription = AppController.getInstance().getRetrofitServices().editProfile( member_id,  fullname,gender , address,dateofbirth,mobileNumber,email)
+        subscription = AppController.getInstance().getRetrofitServices().editProfile( member_id,  dob,gender , phone,profession,location,locationLatLong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForEditFullProfile>() {

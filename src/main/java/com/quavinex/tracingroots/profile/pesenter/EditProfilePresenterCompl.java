@@ -30,11 +30,10 @@ public class EditProfilePresenterCompl implements EditProfilePresenter {
     }
 
     @Override
-    public void addProfile(String member_id, String fullname, String gender, String address, String dateofbirth, String mobileNumber, String profession, String email) {
-        // The service takes these values in a different order from this method: date of birth
-        // before gender, profession before address, email before mobile. Keep the order in this
-        // call, not the parameter list, matched to the service.
-        subscription = AppController.getInstance().getRetrofitServices().addProfile( member_id,  fullname, dateofbirth ,gender,profession,address,email,mobileNumber )
+    public void addProfile(String member_id, String dob, String birth_location_name, String current_location_name, String gender, String profession, String birth_location_codes, String current_location_codes) {
+        // The service takes these values in a different order from this method. Keep the order in
+        // this call, not the parameter list, matched to the service.
+        subscription = AppController.getInstance().getRetrofitServices().addProfile( member_id,  dob, gender ,birth_location_name,birth_location_codes,current_location_name,current_location_codes,profession )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForProfile>() {

@@ -54,10 +54,10 @@ public class ViewProfilePrsenterCompl implements ViewProfilePersenter {
                     }
 
                     @Override
-                    public void onNext(ModelForViewProfile loginModelForList) {
+                    public void onNext(ModelForViewProfile modelForViewProfile) {
                         // The view decides whether the response is valid by checking its status
                         // field.
-                        viewProfile.viewProfileSuccess( loginModelForList);
+                        viewProfile.viewProfileSuccess( modelForViewProfile);
                         }
 
                 });

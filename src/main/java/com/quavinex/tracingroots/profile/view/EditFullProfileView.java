@@ -8,5 +8,5 @@ import com.quavinex.tracingroots.profile.model.ModelForEditFullProfile;
 public interface EditFullProfileView {
     void setProgressVisibility(int visibility);
     void profileServerError(String message);
-    void editProfileSuccess(ModelForEditFullProfile loginModelForList);
+    void editProfileSuccess(ModelForEditFullProfile modelForEditFullProfile);
 }

@@ -8,5 +8,5 @@ import com.quavinex.tracingroots.profile.model.ModelForProfile;
 public interface EditProfileView {
     void setProgressVisibility(int visibility);
     void profileServerError(String message);
-    void addProfileSuccess(ModelForProfile addProfileModelForList);
+    void addProfileSuccess(ModelForProfile modelForProfile);
 }

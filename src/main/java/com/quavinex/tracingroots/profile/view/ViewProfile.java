@@ -8,5 +8,5 @@ import com.quavinex.tracingroots.profile.model.ModelForViewProfile;
 public interface ViewProfile {
     void setProgressVisibility(int visibility);
     void profileServerError(String message);
-    void viewProfileSuccess(ModelForViewProfile loginModelForList);
+    void viewProfileSuccess(ModelForViewProfile modelForViewProfile);
 }

@@ -50,8 +50,8 @@ public class SupportPersenterCompl implements SupportPersenter{
                     }
 
                     @Override
-                    public void onNext(ModelForSupport modelForSignIn) {
-                        supportView.supportSuccess(modelForSignIn);
+                    public void onNext(ModelForSupport modelForSupport) {
+                        supportView.supportSuccess(modelForSupport);
 
                     }
                 });

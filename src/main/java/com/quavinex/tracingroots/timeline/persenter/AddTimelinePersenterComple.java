@@ -58,17 +58,17 @@ public class AddTimelinePersenterComple implements AddTimelinePersenter {
                     }
 
                     @Override
-                    public void onNext(ModelForTimeline registerSuccess) {
-                        addTimelineView.familyListSuccess(registerSuccess);
+                    public void onNext(ModelForTimeline modelForTimeline) {
+                        addTimelineView.familyListSuccess(modelForTimeline);
                     }
                 }));
     }
 
     @Override
-    public void addfamilyTimeline(String moments, String brief, String year, String date, String description, String userId) {
+    public void addfamilyTimeline(String member_id, String mdate, String moment, String year, String brief, String description) {
         subscription.add(AppController.getInstance()
                 .getRetrofitServices()
-                .addfamilyTimeline(moments,brief,year,date,description,userId)
+                .addfamilyTimeline(member_id,mdate,moment,year,brief,description)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForAddTimeline>() {
@@ -85,8 +85,8 @@ public class AddTimelinePersenterComple implements AddTimelinePersenter {
                     }
 
                     @Override
-                    public void onNext(ModelForAddTimeline registerSuccess) {
-                        addTimelineView.addFamilyTimelineSuccess(registerSuccess);
+                    public void onNext(ModelForAddTimeline modelForAddTimeline) {
+                        addTimelineView.addFamilyTimelineSuccess(modelForAddTimeline);
                     }
                 }));
     }

@@ -50,9 +50,9 @@ public class FamilyTimelinePersenterCompl implements FamilyTimelinePersenter{
                     }
 
                     @Override
-                    public void onNext(ModelForViewTimeline registerSuccess) {
+                    public void onNext(ModelForViewTimeline modelForViewTimeline) {
                         // Called once for each emitted response.
-                        familyTimelineView.familyTimelineListSuccess(registerSuccess);
+                        familyTimelineView.familyTimelineListSuccess(modelForViewTimeline);
                     }
                 });
     }

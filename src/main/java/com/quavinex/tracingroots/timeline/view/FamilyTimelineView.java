@@ -4,7 +4,7 @@ import com.quavinex.tracingroots.timeline.model.ModelForViewTimeline;
 
 public interface FamilyTimelineView {
     public void setProgressVisibility(int visibility);
-    public void familyTimelineListSuccess(ModelForViewTimeline familyListSuccess);
+    public void familyTimelineListSuccess(ModelForViewTimeline modelForViewTimeline);
     /**
      * Called on the main thread with the error message, which may be null.
      */

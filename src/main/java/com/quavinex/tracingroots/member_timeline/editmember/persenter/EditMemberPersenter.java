@@ -8,17 +8,17 @@ import okhttp3.RequestBody;
  */
 public interface EditMemberPersenter {
 
-    void setProgressBarVisiblity(int invisiblity);
+    void setProgressBarVisiblity(int visibility);
 
     void memberShow(String member_id);
 
     /**
      * Thirteen text parts, the photo part (null when none), then is_photoupdated and m_is_alive.
      */
-    void addMemberInfo(RequestBody requestBody_timeline_id, RequestBody requestBody_member_id, RequestBody requestBody_member_name,
-                       RequestBody requestBody_gender, RequestBody requestBody_dob, RequestBody requestBody_email,
-                       RequestBody requestBody_mobile_number, RequestBody requestBody_birth_location, RequestBody requestBody_birth_location_latlng,
-                       RequestBody requestBody_birth_year, RequestBody requestBody_death_location, RequestBody requestBody_death_location_latlng,
-                       RequestBody requestBody_death_year, MultipartBody.Part body_photo,
-                       RequestBody requestBody_photo_name, RequestBody requestBody_cloud);
+    void addMemberInfo(RequestBody member_id, RequestBody m_member_name, RequestBody m_phone,
+                       RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name,
+                       RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes,
+                       RequestBody m_invitation, RequestBody logged_member_name, RequestBody logged_member_email,
+                       RequestBody logged_member_id, MultipartBody.Part m_profile_photo,
+                       RequestBody is_photoupdated, RequestBody m_is_alive);
 }

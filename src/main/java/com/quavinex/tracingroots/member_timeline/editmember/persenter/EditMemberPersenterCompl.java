@@ -35,8 +35,8 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
      * Passes the visibility value straight through without checking it.
      */
     @Override
-    public void setProgressBarVisiblity(int invisiblity) {
-        editMemberView.onSetProgressBarVisibility(invisiblity);
+    public void setProgressBarVisiblity(int visibility) {
+        editMemberView.onSetProgressBarVisibility(visibility);
     }
 
     @Override
@@ -72,33 +72,33 @@ public class EditMemberPersenterCompl implements EditMemberPersenter {
     }
 
     @Override
-    public void addMemberInfo(RequestBody requestBody_timeline_id, RequestBody requestBody_member_id, RequestBody requestBody_member_name,
-                              RequestBody requestBody_gender, RequestBody requestBody_dob, RequestBody requestBody_email,
-                              RequestBody requestBody_mobile_number, RequestBody requestBody_birth_location, RequestBody requestBody_birth_location_latlng,
-                              RequestBody requestBody_birth_year, RequestBody requestBody_death_location, RequestBody requestBody_death_location_latlng,
-                              RequestBody requestBody_death_year, MultipartBody.Part body_photo,
-                              RequestBody requestBody_photo_name, RequestBody requestBody_cloud) {
+    public void addMemberInfo(RequestBody member_id, RequestBody m_member_name, RequestBody m_phone,
+                              RequestBody m_email, RequestBody m_dob, RequestBody m_birth_location_name,
+                              RequestBody m_birth_location_codes, RequestBody m_death_location_name, RequestBody m_death_location_codes,
+                              RequestBody m_invitation, RequestBody logged_member_name, RequestBody logged_member_email,
+                              RequestBody logged_member_id, MultipartBody.Part m_profile_photo,
+                              RequestBody is_photoupdated, RequestBody m_is_alive) {
 
-        // The arguments are not in parameter order: photo name and cloud come before the photo
-        // part. This order must match the Retrofit interface method, or values go to the wrong
+        // The arguments are not in parameter order: is_photoupdated and m_is_alive come before the
+        // photo part. This order must match the Retrofit interface method, or values go to the wrong
         // form fields.
         subscription.add(AppController.getInstance().getRetrofitServices().addMemberInfo(
-                requestBody_timeline_id,
-                requestBody_member_id,
-                requestBody_member_name,
-                requestBody_gender,
-                requestBody_dob,
-                requestBody_email,
-                requestBody_mobile_number,
-                requestBody_birth_location,
-                requestBody_birth_location_latlng,
-                requestBody_birth_year,
-                requestBody_death_location,
-                requestBody_death_location_latlng,
-                requestBody_death_year,
-                requestBody_photo_name,
-                requestBody_cloud,
-                body_photo)
+                member_id,
+                m_member_name,
+                m_phone,
+                m_email,
+                m_dob,
+                m_birth_location_name,
+                m_birth_location_codes,
+                m_death_location_name,
+                m_death_location_codes,
+                m_invitation,
+                logged_member_name,
+                logged_member_email,
+                logged_member_id,
+                is_photoupdated,
+                m_is_alive,
+                m_profile_photo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AppController.getInstance().defaultSubscribeScheduler())
                 .subscribe(new Subscriber<ModelForAddMemberInfo>()

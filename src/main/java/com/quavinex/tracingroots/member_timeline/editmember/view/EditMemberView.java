@@ -8,7 +8,7 @@ import com.quavinex.tracingroots.member_timeline.editmember.model.ModelForMember
  */
 public interface EditMemberView {
 
-    void onSetProgressBarVisibility(int invisiblity);
+    void onSetProgressBarVisibility(int visibility);
 
     void memberLineSuccess(ModelForMemberData profileData);
 
