@@ -55,7 +55,7 @@ public class AddMember extends Activity {
 	String[] relation_id;
 	String[] relation_name;
 	int year_current,date_value, month_value,year_value_new;
-	String year_value;
+	String dob_value;
 	String email_value;
 	String phone_value;
 	ProgressBar progressbar;
@@ -251,13 +251,13 @@ public class AddMember extends Activity {
 				else{
 					// Holds the whole date as typed, day-month-year, for example "5-3-1990", and
 					// is sent as "dob".
-					year_value=date.getText().toString()+"-"+month.getText().toString()+"-"+ year.getText().toString();
+					dob_value=date.getText().toString()+"-"+month.getText().toString()+"-"+ year.getText().toString();
 					email_value=email.getText().toString();
 					phone_value=phone.getText().toString();
 
-					// year_value always contains two dashes, so in practice only an empty name is
+					// dob_value always contains two dashes, so in practice only an empty name is
 					// rejected here.
-					if (name_value.isEmpty()||year_value.isEmpty()) 
+					if (name_value.isEmpty()||dob_value.isEmpty()) 
 					{
 						add.setEnabled(true);
 						progressbar.setVisibility(View.INVISIBLE);
@@ -266,7 +266,7 @@ public class AddMember extends Activity {
 					}else{
 						check_value = checkbox.isChecked() ? "1" : "0";
 						key = new String[] { "url", "applicantId", "memberName", "relationId", "dob", "email", "phone", "invitation" };
-						value = new String[] { getString(R.string.Domain) + "member/add", Pref.getString(getBaseContext(), "applicant_id"), name_value, relationid, year_value, email_value, phone_value, check_value};
+						value = new String[] { getString(R.string.Domain) + "member/add", Pref.getString(getBaseContext(), "applicant_id"), name_value, relationid, dob_value, email_value, phone_value, check_value};
 						new TaskAsyncArray(new UrlResponce() {
 							@Override
 							public void onReceived(String result) {

@@ -47,7 +47,7 @@ public class AddSubMember  extends Activity {
     Button add;
 
     ProgressBar progressbar;
-    String relationid,year_value,name_value,email_value,phone_value;
+    String relationid,dob_value,name_value,email_value,phone_value;
 
     String check_value;
 
@@ -77,12 +77,12 @@ public class AddSubMember  extends Activity {
         phone=(EditText)findViewById(R.id.phone);
         email = (EditText) findViewById(R.id.email);
 
-        TextView t = (TextView) findViewById(R.id.title);
+        TextView title = (TextView) findViewById(R.id.title);
 
         //Apply the font to the textbox
-        t.setTypeface(Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/OpenSans_Regular.ttf"));
+        title.setTypeface(Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/OpenSans_Regular.ttf"));
 
-        t.setText(Pref.getString(getBaseContext(), "member_name_value") +" MEMBER");
+        title.setText(Pref.getString(getBaseContext(), "member_name_value") +" MEMBER");
 
         TypefaceUtil.overrideFont(getApplicationContext(), "SERIF", "fonts/OpenSans_Regular.ttf");
 
@@ -249,13 +249,13 @@ public class AddSubMember  extends Activity {
                 }else {
                 // The date of birth is sent as the raw field text joined in day-month-year order,
                 // with no padding added. For example "5", "07" and "1990" give "5-07-1990".
-                year_value=date.getText().toString()+"-"+month.getText().toString()+"-"+year.getText().toString();
+                dob_value=date.getText().toString()+"-"+month.getText().toString()+"-"+year.getText().toString();
                 email_value=email.getText().toString();
                 phone_value=phone.getText().toString();
 
-                // year_value always contains two dashes, so it is never empty here. In practice
+                // dob_value always contains two dashes, so it is never empty here. In practice
                 // only the name is checked.
-                if(name_value.isEmpty()||year_value.isEmpty()){
+                if(name_value.isEmpty()||dob_value.isEmpty()){
                     add.setEnabled(true);
                     progressbar.setVisibility(View.INVISIBLE);
                     Toast.makeText(AddSubMember.this, "Fields cannot be vaccant",
@@ -270,7 +270,7 @@ public class AddSubMember  extends Activity {
                     // call gets the arrays that exist at that moment, so reassigning the fields
                     // does not affect a request already sent.
                     key = new String[]{"url","applicantId","memberId","memberName","relationId","dob","email","phone","invitation"};
-                    value = new String[]{getString(R.string.Domain) + "member/addChildMember", Pref.getString(getBaseContext(), "applicant_id"),Pref.getString(getBaseContext(), "member_id_value"),name_value,relationid,year_value,email_value,phone_value,check_value};
+                    value = new String[]{getString(R.string.Domain) + "member/addChildMember", Pref.getString(getBaseContext(), "applicant_id"),Pref.getString(getBaseContext(), "member_id_value"),name_value,relationid,dob_value,email_value,phone_value,check_value};
                         new TaskAsyncArray(new UrlResponce() {
                         @Override
                         public void onReceived(String responc) {

@@ -72,10 +72,10 @@ public class BlockActivity extends Activity {
         name_layout=(LinearLayout)findViewById(R.id.name_layout);
         name=(TextView)findViewById(R.id.name);
 
-        TextView t=(TextView)findViewById(R.id.title);
+        TextView title=(TextView)findViewById(R.id.title);
 
         //Apply the font to the textbox
-        t.setTypeface(Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/OpenSans_Regular.ttf"));
+        title.setTypeface(Typeface.createFromAsset(getBaseContext().getAssets(),"fonts/OpenSans_Regular.ttf"));
 
         searchview=(AutoCompleteTextView)findViewById(R.id.searchview);
         searchview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -92,11 +92,11 @@ public class BlockActivity extends Activity {
                 }
                 // member_name, member_id and blocked are parallel arrays from one response, so a
                 // single index reads all three.
-                String my=member_id[index];
+                String selectedMemberId=member_id[index];
                 Pref.putString(getBaseContext(),"blocked",blocked[index]);
                 // The block button reads "block_member_id" from prefs, so picking a suggestion is
                 // what chooses the member to block.
-                Pref.putString(getBaseContext(),"block_member_id",my);
+                Pref.putString(getBaseContext(),"block_member_id",selectedMemberId);
                  String temp_blocked=Pref.getString(getBaseContext(),"blocked");
 
                 // A value of "Yes", in any case, counts as already blocked, and the name row stays

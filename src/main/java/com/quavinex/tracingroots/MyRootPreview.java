@@ -212,10 +212,9 @@ public class MyRootPreview extends Activity {
                 submit.setEnabled(false);
                 searchfor_value = searchfor.getText().toString();
                 lastconnect_value = lastconnect.getText().toString();
-                // Despite its name, this holds the typed place text and goes out as lastLocation.
-                // The coordinates sent as lastLocationLatLong come from the stored latlong
-                // preference.
-                String lat_long_value = place_autocomplete_fragment.getText()
+                // The typed place text goes out as lastLocation. The coordinates sent as
+                // lastLocationLatLong come from the stored latlong preference.
+                String location_value = place_autocomplete_fragment.getText()
                         .toString();
                 String migrationyear_value = migrationyear.getText().toString();
                 migrationage_value = migrationage.getText().toString();
@@ -313,7 +312,7 @@ public class MyRootPreview extends Activity {
                         Pref.getString(MyRootPreview.this.getBaseContext(),
                                 "countryid"),
                         otherinfo_value,
-                        lat_long_value,
+                        location_value,
                         Pref.getString(MyRootPreview.this.getBaseContext(),
                                 "latlong"), "2", migrationyear_value,
                         migrationage_value, caste_value, profession_value,
@@ -347,14 +346,14 @@ public class MyRootPreview extends Activity {
                                 String status = object.getString("status");
 
                                 JSONObject data = object.getJSONObject("data");
-                                String applicant_id_pref = data
+                                String application_no = data
                                         .getString("applicant_no");
                                 // root_id must be assigned before uploadMultipart and
                                 // uploadMultipart_two run, because both send this field as rootId.
                                 root_id = data.getString("root_id");
 
                                 Pref.putString(getBaseContext(),
-                                        "application", applicant_id_pref);
+                                        "application", application_no);
 
                                 // Also kept under rootid_photo so later screens can attach photos
                                 // to the same root.

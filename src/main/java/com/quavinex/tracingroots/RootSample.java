@@ -209,9 +209,9 @@ public class RootSample extends AppCompatActivity {
         View search_button_new = findViewById(R.id.place_autocomplete_search_button);
         search_button_new.setVisibility(View.GONE);
 
-        View imageview = autocompleteFragment.getView();
+        View fragmentView = autocompleteFragment.getView();
 
-        etPlace = (EditText) imageview.findViewById(R.id.place_autocomplete_search_input);
+        etPlace = (EditText) fragmentView.findViewById(R.id.place_autocomplete_search_input);
         etPlace.setHint("Search your location");
         etPlace.setBackgroundResource(R.drawable.edittext_background_grey);
 

@@ -234,12 +234,12 @@ public class SignUp extends Fragment implements SignUpView {
             @Override
             public void onClick(View view) {
 
-                String one = otpveryfy.getText().toString();
+                String otp_value = otpveryfy.getText().toString();
 
                 // The server checks the code (registration/confirm); its answer decides.
-                if (!one.isEmpty()) {
+                if (!otp_value.isEmpty()) {
                     signUpPresenterCompl.setProgressBarVisiblity(View.VISIBLE);
-                    signUpPresenterCompl.confirmOTP(one);
+                    signUpPresenterCompl.confirmOTP(otp_value);
                 } else {
                     Toast.makeText(getActivity(), "OTP does not Match", Toast.LENGTH_SHORT).show();
                 }

@@ -165,10 +165,10 @@ public class EditProfileFragment extends Fragment implements EditProfileView {
     }
 
     @Override
-    public void addProfileSuccess(ModelForProfile addProfileModelForList) {
+    public void addProfileSuccess(ModelForProfile modelForProfile) {
         AppController.getInstance().hideProgressDialog();
-        Toast.makeText(getActivity(), addProfileModelForList.getMessage(), Toast.LENGTH_SHORT).show();
-        if (addProfileModelForList.isStatus()) {
+        Toast.makeText(getActivity(), modelForProfile.getMessage(), Toast.LENGTH_SHORT).show();
+        if (modelForProfile.isStatus()) {
             // The profile is complete: the new member logs in next. CLEAR_TOP replaces the
             // Authentication that hosted SignUp with a fresh login form.
             Intent intent = new Intent(getActivity(), Authentication.class);

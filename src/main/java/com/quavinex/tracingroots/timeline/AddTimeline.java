@@ -157,16 +157,16 @@ public class AddTimeline extends Activity implements AddTimelineView {
 
     //moment and family member lists
     @Override
-    public void familyListSuccess(final ModelForTimeline modelForMyRootList) {
+    public void familyListSuccess(final ModelForTimeline modelForTimeline) {
         AppController.getInstance().hideProgressDialog();
         // Any status other than "true" leaves both spinners without adapters.
-        if (modelForMyRootList.getStatus().equalsIgnoreCase("true")) {
+        if (modelForTimeline.getStatus().equalsIgnoreCase("true")) {
             // Index 0 of each name list is a placeholder, so spinner position p maps to data index
             // p - 1. For example, position 2 is the second moment.
             moment_name.add("Moment");
             member_name.add("Member");
-            final List<ModelForTimeline.MemberBean.DataBeanX> member_data = modelForMyRootList.getMember().getData();
-            final List<ModelForTimeline.MomentBean.DataBean> moment_data = modelForMyRootList.getMoment().getData();
+            final List<ModelForTimeline.MemberBean.DataBeanX> member_data = modelForTimeline.getMember().getData();
+            final List<ModelForTimeline.MomentBean.DataBean> moment_data = modelForTimeline.getMoment().getData();
 
 
             for (ModelForTimeline.MomentBean.DataBean dataBean : moment_data) {

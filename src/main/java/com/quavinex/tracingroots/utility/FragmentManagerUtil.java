@@ -12,15 +12,15 @@ public class FragmentManagerUtil {
 
     }
 
-    public static void replaceFragment(FragmentManager activity,
+    public static void replaceFragment(FragmentManager fragmentManager,
                                        int container, Fragment fragment, boolean isFragmentInBackStack,
                                        String fragmentTag) {
 
         // Runs transactions already committed but not yet run, so this one sees the fragments they
         // add. It must not be called while the manager is itself executing transactions.
-        activity.executePendingTransactions();
+        fragmentManager.executePendingTransactions();
 
-        FragmentTransaction fragmentTransaction = activity.beginTransaction();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(container, fragment, fragmentTag);
         if (isFragmentInBackStack) {
             // The tag also names the back-stack entry, so popBackStack(fragmentTag, ...) can
@@ -31,12 +31,12 @@ public class FragmentManagerUtil {
         fragmentTransaction.commit();
     }
 
-    public static void addFragment(FragmentManager activity,
+    public static void addFragment(FragmentManager fragmentManager,
                                    int container, Fragment fragment, boolean isFragmentInBackStack,
                                    String fragmentTag) {
 
-        activity.executePendingTransactions();
-        FragmentTransaction fragmentTransaction = activity.beginTransaction();
+        fragmentManager.executePendingTransactions();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(container, fragment, fragmentTag);
         if (isFragmentInBackStack) {
             fragmentTransaction.addToBackStack(fragmentTag);

@@ -1531,7 +1531,7 @@ public class AddMemberFragment extends Fragment implements AddMemberView {
     }
 
     @Override
-    public void addMemberSuccess(ModelForAddMember modelForLogin) {
+    public void addMemberSuccess(ModelForAddMember modelForAddMember) {
         // On success the dialog is closed and the whole host activity finishes, not just this
         // fragment.
         AppController.getInstance().hideProgressDialog();

@@ -119,17 +119,17 @@ public class Profile extends Activity implements ViewProfile {
     }
 
     @Override
-    public void viewProfileSuccess(ModelForViewProfile loginModelForList) {
+    public void viewProfileSuccess(ModelForViewProfile modelForViewProfile) {
         AppController.getInstance().hideProgressDialog();
         // A status of "False" in any letter case is a rejected request, and none of the fields are
         // filled.
-        if (loginModelForList.getStatus().equalsIgnoreCase("False"))
+        if (modelForViewProfile.getStatus().equalsIgnoreCase("False"))
             Toast.makeText(getBaseContext(),"Invalid Credential", Toast.LENGTH_SHORT).show();
         else {
             // commit() writes the whole response synchronously under "view_profile" before the
             // fields are filled.
-            AppController.getInstance().getPreferenceEditor().putString("view_profile", AppController.getInstance().getGson().toJson(loginModelForList)).commit();
-          ModelForViewProfile.ProfileBean profile= loginModelForList.getProfile();
+            AppController.getInstance().getPreferenceEditor().putString("view_profile", AppController.getInstance().getGson().toJson(modelForViewProfile)).commit();
+          ModelForViewProfile.ProfileBean profile= modelForViewProfile.getProfile();
             name.setText(profile.getFullname());
             gender.setText(profile.getGender());
             address.setText(profile.getAddress());
