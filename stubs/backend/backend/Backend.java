@@ -402,16 +402,16 @@ public class Backend {
                 return result(true, "Family members added");
             }
             case "member/adddirectmember": {
-                Map<String, String> x = members.get(r.get("member_id"));
+                Map<String, String> member = members.get(r.get("member_id"));
                 String code = s(r.get("relation_code")).toUpperCase();
-                if (x == null || code.length() != 1 || !"MFPSD".contains(code)) {
+                if (member == null || code.length() != 1 || !"MFPSD".contains(code)) {
                     return result(false, "Unknown member or relation");
                 }
                 String partner = r.get("partner_member_id");
-                if ((code.equals("S") || code.equals("D")) && !partnersOf(x.get("member_id")).contains(partner)) {
+                if ((code.equals("S") || code.equals("D")) && !partnersOf(member.get("member_id")).contains(partner)) {
                     return result(false, "Cannot add child without partner");
                 }
-                link(x, fill(newMember(), r, "m_"), code, partner);
+                link(member, fill(newMember(), r, "m_"), code, partner);
                 return result(true, "Member added");
             }
             case "member/showmemberdetails": {
@@ -443,10 +443,10 @@ public class Backend {
             }
             case "member/add":
             case "member/addChildMember": {
-                Map<String, String> x = members.get(r.get(path.equals("member/add") ? "applicantId" : "memberId"));
+                Map<String, String> member = members.get(r.get(path.equals("member/add") ? "applicantId" : "memberId"));
                 String[] relation = relation(r.get("relationId"));
-                if (x == null || relation == null) {
-                    return result(false, x == null ? "Unknown member" : "Please choose a relation");
+                if (member == null || relation == null) {
+                    return result(false, member == null ? "Unknown member" : "Please choose a relation");
                 }
                 if (account(r.get("email")) != null) {
                     return result(false, "This email is already registered");
@@ -454,17 +454,17 @@ public class Backend {
                 Map<String, String> m = newMember();
                 copy(m, r, "name=memberName", "email", "phone", "is_invited=invitation");
                 put(m, "dob", date(r.get("dob")));
-                link(x, m, relation[2], null);
+                link(member, m, relation[2], null);
                 return result(true, s(m.get("name")) + " has been added as " + relation[1]);
             }
             case "member/connectMember": {
-                Map<String, String> x = members.get(empty(r.get("memberId")) ? r.get("applicantId") : r.get("memberId"));
+                Map<String, String> member = members.get(empty(r.get("memberId")) ? r.get("applicantId") : r.get("memberId"));
                 Map<String, String> other = account(r.get("email"));
                 String[] relation = relation(r.get("relationId"));
-                if (x == null || relation == null || other == null || other == x) {
+                if (member == null || relation == null || other == null || other == member) {
                     return result(false, "No registered member to connect with this email");
                 }
-                link(x, other, relation[2], null);
+                link(member, other, relation[2], null);
                 return result(true, s(other.get("name")) + " has been connected as " + relation[1]);
             }
             case "member/showChildMember": {
@@ -628,46 +628,49 @@ public class Backend {
         return out;
     }
 
-    /** Makes r the relation `code` (M, F, P, S, D) of x; a child also gets partnerId as its other parent. */
-    private void link(Map<String, String> x, Map<String, String> r, String code, String partnerId) {
+    /**
+     * Makes relative the relation `code` (M, F, P, S, D) of member; a child also gets partnerId as
+     * its other parent.
+     */
+    private void link(Map<String, String> member, Map<String, String> relative, String code, String partnerId) {
         String gender = code.equals("M") || code.equals("D") ? "Female" : code.equals("F") || code.equals("S") ? "Male"
-                : is(x, "Female") ? "Male" : is(x, "Male") ? "Female" : "";
-        if (empty(r.get("gender"))) {
-            r.put("gender", gender);
+                : is(member, "Female") ? "Male" : is(member, "Male") ? "Female" : "";
+        if (empty(relative.get("gender"))) {
+            relative.put("gender", gender);
         }
         if (code.equals("M") || code.equals("F")) {
-            x.put(code.equals("M") ? "mother" : "father", r.get("member_id"));
-            String other = x.get(code.equals("M") ? "father" : "mother");
+            member.put(code.equals("M") ? "mother" : "father", relative.get("member_id"));
+            String other = member.get(code.equals("M") ? "father" : "mother");
             if (members.containsKey(other)) {
-                partnersOf(other).add(r.get("member_id"));
-                partnersOf(r.get("member_id")).add(other);
+                partnersOf(other).add(relative.get("member_id"));
+                partnersOf(relative.get("member_id")).add(other);
             }
         } else if (code.equals("P")) {
-            partnersOf(x.get("member_id")).add(r.get("member_id"));
-            partnersOf(r.get("member_id")).add(x.get("member_id"));
+            partnersOf(member.get("member_id")).add(relative.get("member_id"));
+            partnersOf(relative.get("member_id")).add(member.get("member_id"));
         } else {
-            boolean xIsMother = is(x, "Female") || is(members.get(partnerId), "Male");
-            r.put(xIsMother ? "mother" : "father", x.get("member_id"));
+            boolean memberIsMother = is(member, "Female") || is(members.get(partnerId), "Male");
+            relative.put(memberIsMother ? "mother" : "father", member.get("member_id"));
             if (members.containsKey(partnerId)) {
-                r.put(xIsMother ? "father" : "mother", partnerId);
+                relative.put(memberIsMother ? "father" : "mother", partnerId);
             }
         }
     }
 
     /**
-     * Adds or updates x's mother (code M) or father (F) from the fields with prefix p; returns that
+     * Adds or updates member's mother (code M) or father (F) from the fields with prefix p; returns that
      * parent (the existing one when the form left the name empty), or null.
      */
-    private Map<String, String> parent(Map<String, String> x, String code, Request r, String p) {
-        if (x == null) {
+    private Map<String, String> parent(Map<String, String> member, String code, Request r, String p) {
+        if (member == null) {
             return null;
         }
-        Map<String, String> existing = members.get(x.get(code.equals("M") ? "mother" : "father"));
+        Map<String, String> existing = members.get(member.get(code.equals("M") ? "mother" : "father"));
         if (empty(r.get(p + "member_name"))) {
             return existing;
         }
         Map<String, String> parent = fill(existing != null ? existing : newMember(), r, p);
-        link(x, parent, code, null);
+        link(member, parent, code, null);
         return parent;
     }
 
